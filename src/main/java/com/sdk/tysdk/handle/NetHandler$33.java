@@ -1,0 +1,64 @@
+package com.sdk.tysdk.handle;
+
+import com.sdk.tysdk.bean.GiftListBean;
+import com.sdk.tysdk.bean.OnetBean;
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+import com.sdk.tysdk.interfaces.onNetListener;
+import com.sdk.tysdk.utils.JsonUtil;
+
+/**
+ * Parses the response into GiftListBean. Errors go to onFail, and all other events are dropped.
+ */
+final class NetHandler$33 implements onNetListener {
+    final NewNetCallBack newNetCallBack;
+
+    NetHandler$33(NewNetCallBack newNetCallBack) {
+        this.newNetCallBack = newNetCallBack;
+    }
+
+    @Override
+    public void getSuccess(String res) {
+        GiftListBean bean = JsonUtil.parseJsonToBean(res, GiftListBean.class);
+        // When parsing yields null, no callback fires at all, so the caller is never told the
+        // request finished.
+        if (bean != null) {
+            newNetCallBack.onSuccess(bean);
+        }
+    }
+
+    @Override
+    public void getError(OnetError error) {
+        newNetCallBack.onFail(error);
+    }
+
+    @Override
+    public void parseError() {
+
+    }
+
+    @Override
+    public void getNull() {
+
+    }
+
+    @Override
+    public void afterParse(OnetBean result) {
+
+    }
+
+    @Override
+    public void needLoginOverdue(OnetError onerror) {
+
+    }
+
+    @Override
+    public void interfaceOverdue(OnetError onerror) {
+
+    }
+
+    @Override
+    public void needBindPhone(OnetError onerror) {
+
+    }
+}

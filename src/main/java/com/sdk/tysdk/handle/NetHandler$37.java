@@ -1,0 +1,62 @@
+package com.sdk.tysdk.handle;
+
+import com.sdk.tysdk.bean.OnetBean;
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+import com.sdk.tysdk.interfaces.onNetListener;
+
+/**
+ * Forwards the raw string on success and errors to onFail. An empty response, expired login and
+ * the other events produce no callback.
+ */
+final class NetHandler$37 implements onNetListener {
+    final NewNetCallBack newNetCallBack;
+
+    NetHandler$37(NewNetCallBack newNetCallBack) {
+        this.newNetCallBack = newNetCallBack;
+    }
+
+    @Override
+    public void getSuccess(String res) {
+        // Only the success path tolerates a null callback.
+        if (newNetCallBack != null) {
+            newNetCallBack.onSuccess(res);
+        }
+
+    }
+
+    @Override
+    public void getError(OnetError error) {
+        newNetCallBack.onFail(error);
+    }
+
+    @Override
+    public void parseError() {
+
+    }
+
+    @Override
+    public void getNull() {
+
+    }
+
+    @Override
+    public void afterParse(OnetBean result) {
+
+    }
+
+    @Override
+    public void needLoginOverdue(OnetError onerror) {
+
+    }
+
+    @Override
+    public void interfaceOverdue(OnetError onerror) {
+
+    }
+
+    @Override
+    public void needBindPhone(OnetError onerror) {
+
+    }
+}

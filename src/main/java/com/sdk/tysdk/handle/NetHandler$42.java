@@ -1,0 +1,66 @@
+package com.sdk.tysdk.handle;
+
+import com.sdk.tysdk.bean.OnetBean;
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.bean.TradeShouyeBean;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+import com.sdk.tysdk.interfaces.onNetListener;
+import com.sdk.tysdk.utils.JsonUtil;
+
+/**
+ * 首页
+ */
+final class NetHandler$42 implements onNetListener {
+    final NewNetCallBack newNetCallBack;
+
+    NetHandler$42(NewNetCallBack newNetCallBack) {
+        this.newNetCallBack = newNetCallBack;
+    }
+
+    @Override
+    public void getSuccess(String res) {
+        // Parses the response into TradeShouyeBean. Errors go to onFail, and all other events are
+        // dropped.
+        TradeShouyeBean problemBean = JsonUtil.parseJsonToBean(res, TradeShouyeBean.class);
+        // When parsing yields null, no callback fires at all, so the caller is never told the
+        // request finished.
+        if (problemBean != null) {
+            newNetCallBack.onSuccess(problemBean);
+        }
+    }
+
+    @Override
+    public void getError(OnetError error) {
+        newNetCallBack.onFail(error);
+    }
+
+    @Override
+    public void parseError() {
+
+    }
+
+    @Override
+    public void getNull() {
+
+    }
+
+    @Override
+    public void afterParse(OnetBean result) {
+
+    }
+
+    @Override
+    public void needLoginOverdue(OnetError onerror) {
+
+    }
+
+    @Override
+    public void interfaceOverdue(OnetError onerror) {
+
+    }
+
+    @Override
+    public void needBindPhone(OnetError onerror) {
+
+    }
+}

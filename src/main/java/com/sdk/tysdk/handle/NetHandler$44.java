@@ -1,0 +1,66 @@
+package com.sdk.tysdk.handle;
+
+import com.sdk.tysdk.bean.GameAdbean;
+import com.sdk.tysdk.bean.OnetBean;
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+import com.sdk.tysdk.interfaces.onNetListener;
+import com.sdk.tysdk.utils.JsonUtil;
+
+/**
+ * 广告
+ */
+final class NetHandler$44 implements onNetListener {
+    final NewNetCallBack newNetCallBack;
+
+    NetHandler$44(NewNetCallBack newNetCallBack) {
+        this.newNetCallBack = newNetCallBack;
+    }
+
+    @Override
+    public void getSuccess(String res) {
+        // Parses the response into GameAdbean. Errors go to onFail, and all other events are
+        // dropped.
+        GameAdbean gameAdbean = JsonUtil.parseJsonToBean(res, GameAdbean.class);
+        // When parsing yields null, no callback fires at all, so the caller is never told the
+        // request finished.
+        if (gameAdbean != null) {
+            newNetCallBack.onSuccess(gameAdbean);
+        }
+    }
+
+    @Override
+    public void getError(OnetError error) {
+        newNetCallBack.onFail(error);
+    }
+
+    @Override
+    public void parseError() {
+
+    }
+
+    @Override
+    public void getNull() {
+
+    }
+
+    @Override
+    public void afterParse(OnetBean result) {
+
+    }
+
+    @Override
+    public void needLoginOverdue(OnetError onerror) {
+
+    }
+
+    @Override
+    public void interfaceOverdue(OnetError onerror) {
+
+    }
+
+    @Override
+    public void needBindPhone(OnetError onerror) {
+
+    }
+}
