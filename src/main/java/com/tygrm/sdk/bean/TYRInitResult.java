@@ -1,0 +1,4 @@
+package com.tygrm.sdk.bean;
+
+public class TYRInitResult {
+}

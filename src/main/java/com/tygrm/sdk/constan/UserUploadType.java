@@ -1,0 +1,5 @@
+package com.tygrm.sdk.constan;
+
+public enum UserUploadType {
+    CREATE_ROLE, UPGRADE, JOIN_SERVER, EXIT
+}
