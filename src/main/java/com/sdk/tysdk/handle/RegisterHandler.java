@@ -23,6 +23,7 @@ public class RegisterHandler {
     private OnRegisterCallBack mOnRegisterCallBack;
     private TextView mSend;
     private TimeCount timecount;
+    private EditText mSmsInput;
 boolean isPhone = true;
 
     public RegisterHandler(Activity activity, View root, OnRegisterCallBack onRegisterCallBack) {
@@ -38,10 +39,35 @@ boolean isPhone = true;
         AppUtils.show(mActivity, msg);
     }
 
+    static void accessShow(RegisterHandler handler, String msg) {
+        handler.show(msg);
+    }
+
+    static EditText accessSmsInput(RegisterHandler handler) {
+        return handler.mSmsInput;
+    }
+
+    static void accessPhoneRegister(RegisterHandler handler, String phone, String pwd, String sms) {
+        handler.phoeR(phone, pwd, sms);
+    }
+
+    static void accessAccountRegister(RegisterHandler handler, String account, String pwd) {
+        handler.accountR(account, pwd);
+    }
+
+    static OnRegisterCallBack accessRegisterCallBack(RegisterHandler handler) {
+        return handler.mOnRegisterCallBack;
+    }
+
+    static TimeCount accessTimeCount(RegisterHandler handler) {
+        return handler.timecount;
+    }
+
     private void init() {
         final EditText input1 = (EditText) mRoot.findViewById(Ry.id.tysdkn_reg_dilog_input1);
         final EditText input2 = (EditText) mRoot.findViewById(Ry.id.tysdkn_reg_dilog_input2);
         final EditText input3 = (EditText) mRoot.findViewById(Ry.id.tysdkn_reg_dilog_input3);
+        mSmsInput = input3;
         final TextView title = (TextView) mRoot.findViewById(Ry.id.tysdkn_regist_title);
         final View account_registe = mRoot.findViewById(Ry.id.tysdkn_dialog_regist_account);
         final View sms_root = mRoot.findViewById(Ry.id.tysdkn_dialog_regist_sms_root);

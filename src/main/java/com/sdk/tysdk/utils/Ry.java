@@ -7,14 +7,28 @@ import gcby.manba.tyy.R;
  */
 public final class Ry {
     public static final class id {
+        public static final int tysdkn_reg_dilog_input1 = R.id.tysdkn_reg_dilog_input1;
+        public static final int tysdkn_reg_dilog_input2 = R.id.tysdkn_reg_dilog_input2;
+        public static final int tysdkn_reg_dilog_input3 = R.id.tysdkn_reg_dilog_input3;
+        public static final int tysdkn_regist_title = R.id.tysdkn_regist_title;
+        public static final int tysdkn_dialog_regist_account = R.id.tysdkn_dialog_regist_account;
+        public static final int tysdkn_dialog_regist_sms_root = R.id.tysdkn_dialog_regist_sms_root;
+        public static final int tysdkn_dialog_regist_reginfo = R.id.tysdkn_dialog_regist_reginfo;
+        public static final int tysdkn_reg_dilog_send_sms = R.id.tysdkn_reg_dilog_send_sms;
+        public static final int tysdkn_reg_dilog_commit = R.id.tysdkn_reg_dilog_commit;
+        public static final int tysdkn_reg_dilog_retrun = R.id.tysdkn_reg_dilog_retrun;
+        public static final int tysdkn_dialog_register_progress_gif = R.id.tysdkn_dialog_register_progress_gif;
     }
 
     public static final class layout {
+        public static final int tysdkn_phone_registe_dialog = R.layout.tysdkn_phone_registe_dialog;
+        public static final int tysdkn_dialog_progress = R.layout.tysdkn_dialog_progress;
     }
 
     public static final class drawable {
     }
 
     public static final class raw {
+        public static final int tysdkn_processbar = R.raw.tysdkn_processbar;
     }
 }

@@ -1,0 +1,8 @@
+package com.sdk.tysdk.bean;
+
+/**
+ * The user's wallet.
+ */
+public class NewZJInfo {
+    public String balance;
+}

@@ -1,0 +1,252 @@
+package com.sdk.tysdk.handle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.sdk.tysdk.bean.DiscountInformationBean;
+import com.sdk.tysdk.bean.GameAdbean;
+import com.sdk.tysdk.bean.GiftListBean;
+import com.sdk.tysdk.bean.MyCouponListBean;
+import com.sdk.tysdk.bean.MyGiftListBean;
+import com.sdk.tysdk.bean.NewInitSdkBean;
+import com.sdk.tysdk.bean.NewZJInfo;
+import com.sdk.tysdk.bean.NewsListBean;
+import com.sdk.tysdk.bean.OnetBean;
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.bean.TradeShouyeBean;
+import com.sdk.tysdk.interfaces.NetCallBack;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+import com.sdk.tysdk.interfaces.onNetListener;
+import com.sdk.tysdk.ui.TYAppService;
+import com.sdk.tysdk.utils.JsonUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Properties;
+import java.util.concurrent.Callable;
+
+/**
+ * The platform SDK's server calls. Each is a POST to the platform's server, whose address (ending
+ * in '/') is "server" in assets/tysdk.properties, read by InitSdk, or the system property
+ * tysdk.server where that is set. Parameters go as a form body; an upload sends the file itself.
+ * <p>
+ * The server answers {"status":1,"code":0,"msg":"..","data":..}. On the main thread, an answer that
+ * is no JSON object reaches parseError(); any other reaches afterParse(envelope) and then, with
+ * status 1, getSuccess(data as text) or, where data is missing or empty, getNull(); with another
+ * status, code 1001 reaches needLoginOverdue, 1002 interfaceOverdue, 1003 needBindPhone and any
+ * other getError, each with the answer's msg. No answer at all reaches getError as well.
+ */
+public class NetHandler {
+    private static String sServer;
+
+    public static void InitSdk(Context ctx, final NewNetCallBack<NewInitSdkBean> callBack) {
+        Properties settings = new Properties();
+        try (InputStream in = ctx.getAssets().open("tysdk.properties")) {
+            settings.load(in);
+        } catch (java.io.IOException e) {
+            // no settings: only tysdk.server can name the server
+        }
+        sServer = settings.getProperty("server");
+        post("sdk/init", new NetHandler$31(new NewNetCallBack<String>() {
+            @Override
+            public void onSuccess(String data) {
+                TYAppService.sNewInitSdkBean = JsonUtil.parseJsonToBean(data, NewInitSdkBean.class);
+                callBack.onSuccess(TYAppService.sNewInitSdkBean);
+            }
+
+            @Override
+            public void onFail(OnetError error) {
+                callBack.onFail(error);
+            }
+        }));
+    }
+
+    public static void SendMsg(String phone, String template, NewNetCallBack<String> callBack) {
+        post("sms/send", new NetHandler$28(callBack), "phone", phone, "template", template);
+    }
+
+    public static void NewPhoneRegiste(String phone, String pwd, String code, NewNetCallBack<String> callBack) {
+        post("register/phone", new NetHandler$29(callBack), "phone", phone, "password", pwd, "code", code);
+    }
+
+    public static void NewAccountRegiste(String account, String pwd, NewNetCallBack<String> callBack) {
+        post("register/account", new NetHandler$30(callBack), "username", account, "password", pwd);
+    }
+
+    public static void GetUserInfo(NewNetCallBack<String> callBack) {
+        post("user/info", new NetHandler$41(callBack));
+    }
+
+    public static void GetWalletInfo(final NewNetCallBack<NewZJInfo> callBack) {
+        post("wallet/info", new NetHandler$32(new NewNetCallBack<String>() {
+            @Override
+            public void onSuccess(String data) {
+                callBack.onSuccess(JsonUtil.parseJsonToBean(data, NewZJInfo.class));
+            }
+
+            @Override
+            public void onFail(OnetError error) {
+                callBack.onFail(error);
+            }
+        }));
+    }
+
+    /** Creates an order; payway "officialweixin" answers a WXGFBean, the others a WFTData. */
+    public static void CreateOrder(Activity ctx, String payway, String payamount, boolean nowpay, NetCallBack callBack) {
+        post("order/create", new NetHandler$46(callBack, payway, ctx, nowpay), "payway", payway,
+                "payamount", payamount, "nowpay", String.valueOf(nowpay));
+    }
+
+    /** The WeChat pay token of an order already made. */
+    public static void SpayOrder(Context ctx, String payamount, String orderNo, NetCallBack callBack) {
+        post("order/spay", new NetHandler$26(ctx, callBack, payamount, orderNo), "payamount", payamount,
+                "order_no", orderNo);
+    }
+
+    /** Answers the Alipay H5 pay address. */
+    public static void AliH5Order(String payamount, NetCallBack callBack) {
+        post("order/alipayh5", new NetHandler$27(callBack), "payamount", payamount);
+    }
+
+    /** Pays with the platform coin. */
+    public static void CoinPay(String payamount, String password, NewNetCallBack<String> callBack) {
+        post("order/coin", new NetHandler$37(callBack), "payamount", payamount, "password", password);
+    }
+
+    /** Answers the order's data once its status is "1" (paid). */
+    public static void CheckOrderStatus(String orderNo, NewNetCallBack<String> callBack) {
+        post("order/status", new NetHandler$34(callBack), "order_no", orderNo);
+    }
+
+    /** Answers the uploaded file's address. */
+    public static void UploadFile(final String path, NewNetCallBack<String> callBack) {
+        File file = new File(path);
+        send("upload?name=" + encode(file.getName()), "application/octet-stream",
+                () -> Files.readAllBytes(file.toPath()), new NetHandler$39(callBack));
+    }
+
+    public static void GetNewNotice(NewNetCallBack<String> callBack) {
+        post("notice/new", new NetHandler$45(callBack));
+    }
+
+    public static void GetGiftList(NewNetCallBack<GiftListBean> callBack) {
+        post("gift/list", new NetHandler$33(callBack));
+    }
+
+    public static void GetMyGiftList(NewNetCallBack<MyGiftListBean> callBack) {
+        post("gift/mine", new NetHandler$35(callBack));
+    }
+
+    public static void GetNewsList(NewNetCallBack<NewsListBean> callBack) {
+        post("news/list", new NetHandler$36(callBack));
+    }
+
+    public static void GetDiscountInfo(NewNetCallBack<DiscountInformationBean> callBack) {
+        post("discount/info", new NetHandler$38(callBack));
+    }
+
+    /** The server answers the coupons as an array. */
+    public static void GetMyCouponList(NewNetCallBack<MyCouponListBean> callBack) {
+        post("coupon/mine", new NetHandler$40(callBack));
+    }
+
+    public static void GetTradeHome(NewNetCallBack<TradeShouyeBean> callBack) {
+        post("trade/home", new NetHandler$42(callBack));
+    }
+
+    public static void GetGameAd(NewNetCallBack<GameAdbean> callBack) {
+        post("ad/game", new NetHandler$43(callBack));
+    }
+
+    public static void GetFloatAd(NewNetCallBack<GameAdbean> callBack) {
+        post("ad/float", new NetHandler$44(callBack));
+    }
+
+    private static void post(String path, onNetListener listener, String... params) {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            form.append(form.length() == 0 ? "" : "&").append(params[i]).append('=').append(encode(params[i + 1]));
+        }
+        send(path, "application/x-www-form-urlencoded", () -> form.toString().getBytes(StandardCharsets.UTF_8), listener);
+    }
+
+    private static String encode(String value) {
+        return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+
+    private static void send(String path, String type, Callable<byte[]> body, onNetListener listener) {
+        final String server = System.getProperty("tysdk.server", sServer);
+        new Thread(() -> {
+            String answer = null;
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(server + path).openConnection();
+                conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", type);
+                try (OutputStream out = conn.getOutputStream()) {
+                    out.write(body.call());
+                }
+                try (InputStream in = conn.getInputStream()) {
+                    answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+            } catch (Exception e) {
+                // no answer
+            }
+            final String result = answer;
+            new Handler(Looper.getMainLooper()).post(() -> dispatch(result, listener));
+        }).start();
+    }
+
+    private static void dispatch(String answer, onNetListener listener) {
+        if (answer == null) {
+            listener.getError(error("网络连接失败"));
+            return;
+        }
+        OnetBean bean = new OnetBean();
+        try {
+            JSONObject json = new JSONObject(answer);
+            bean.status = json.optInt("status");
+            bean.code = json.optInt("code");
+            bean.msg = json.optString("msg");
+            Object data = json.opt("data");
+            bean.data = data == null || data == JSONObject.NULL ? null : data.toString();
+        } catch (JSONException e) {
+            listener.parseError();
+            return;
+        }
+        listener.afterParse(bean);
+        if (bean.status == 1) {
+            if (TextUtils.isEmpty(bean.data)) {
+                listener.getNull();
+            } else {
+                listener.getSuccess(bean.data);
+            }
+        } else if (bean.code == 1001) {
+            listener.needLoginOverdue(error(bean.msg));
+        } else if (bean.code == 1002) {
+            listener.interfaceOverdue(error(bean.msg));
+        } else if (bean.code == 1003) {
+            listener.needBindPhone(error(bean.msg));
+        } else {
+            listener.getError(error(bean.msg));
+        }
+    }
+
+    private static OnetError error(String msg) {
+        OnetError error = new OnetError();
+        error.setMsg(msg);
+        return error;
+    }
+}
