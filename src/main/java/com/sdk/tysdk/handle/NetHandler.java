@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -55,7 +56,7 @@ public class NetHandler {
         Properties settings = new Properties();
         try (InputStream in = ctx.getAssets().open("tysdk.properties")) {
             settings.load(in);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             // no settings: only tysdk.server can name the server
         }
         sServer = settings.getProperty("server");
@@ -174,7 +175,7 @@ public class NetHandler {
         post("ad/float", new NetHandler$44(callBack));
     }
 
-    private static void post(String path, onNetListener listener, String... params) {
+    static void post(String path, onNetListener listener, String... params) {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i + 1 < params.length; i += 2) {
             form.append(form.length() == 0 ? "" : "&").append(params[i]).append('=').append(encode(params[i + 1]));
