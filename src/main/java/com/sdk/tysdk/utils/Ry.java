@@ -18,11 +18,19 @@ public final class Ry {
         public static final int tysdkn_reg_dilog_commit = R.id.tysdkn_reg_dilog_commit;
         public static final int tysdkn_reg_dilog_retrun = R.id.tysdkn_reg_dilog_retrun;
         public static final int tysdkn_dialog_register_progress_gif = R.id.tysdkn_dialog_register_progress_gif;
+        public static final int tysdkn_login_username = R.id.tysdkn_login_username;
+        public static final int tysdkn_login_username_s = R.id.tysdkn_login_username_s;
+        public static final int tysdkn_login_pass = R.id.tysdkn_login_pass;
+        public static final int tysdkn_dialog_account_listview = R.id.tysdkn_dialog_account_listview;
+        public static final int tysdkn_login_dialog_account_list_item_account = R.id.tysdkn_login_dialog_account_list_item_account;
+        public static final int tysdkn_login_dialog_account_list_item_delete = R.id.tysdkn_login_dialog_account_list_item_delete;
     }
 
     public static final class layout {
         public static final int tysdkn_phone_registe_dialog = R.layout.tysdkn_phone_registe_dialog;
         public static final int tysdkn_dialog_progress = R.layout.tysdkn_dialog_progress;
+        public static final int tysdkn_login_dialog_account_list = R.layout.tysdkn_login_dialog_account_list;
+        public static final int tysdkn_login_dialog_account_list_item = R.layout.tysdkn_login_dialog_account_list_item;
     }
 
     public static final class drawable {
