@@ -1,0 +1,9 @@
+package com.sdk.tysdk.event;
+
+public class VerEvent {
+    public final String url;
+
+    public VerEvent(String url) {
+        this.url = url;
+    }
+}
