@@ -24,7 +24,7 @@ class SelectPhotoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (paths.size() - 1 > count) {
+        if (paths.size() >= count) {
             Toast.makeText(activity, "最多只能选择" + count + "张图片", Toast.LENGTH_SHORT).show();
         } else {
             tyActivity.photoHandler = new PhotoHandler(tyActivity, true, new OnUploadCallBack() {
