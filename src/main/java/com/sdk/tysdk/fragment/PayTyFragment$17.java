@@ -45,6 +45,7 @@ class PayTyFragment$17 implements NewNetCallBack<MyCouponListBean> {
             if (Float.parseFloat(dataBean.getCondition()) <= Float.parseFloat(PayTyFragment.access$100(this.this$0)) && dataBean.getType() == 5) {
                 usableCoupons.add(dataBean);
                 PayTyFragment.access$2208(this.this$0);
+                value += Double.parseDouble(dataBean.getMoney());
             }
         }
         // On this path only the text from access$1500 changes; the count label and icon keep their

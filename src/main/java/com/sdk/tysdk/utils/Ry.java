@@ -34,6 +34,18 @@ public final class Ry {
         public static final int tysdkn_dialog_input_et = R.id.tysdkn_dialog_input_et;
         public static final int tysdkn_dialog_inputtext_nvi = R.id.tysdkn_dialog_inputtext_nvi;
         public static final int tysdkn_dialog_inputtext_pos = R.id.tysdkn_dialog_inputtext_pos;
+        public static final int tysdkn_game_pay_price = R.id.tysdkn_game_pay_price;
+        public static final int tysdkn_pay_right_wdye_tv = R.id.tysdkn_pay_right_wdye_tv;
+        public static final int tysdkn_tv_selected_discount = R.id.tysdkn_tv_selected_discount;
+        public static final int tysdkn_recharge_tv_ybi_discount = R.id.tysdkn_recharge_tv_ybi_discount;
+        public static final int tysdkn_recharge_ybi_icon_discount = R.id.tysdkn_recharge_ybi_icon_discount;
+        public static final int tysdkn_cb_choose_yb_coupon = R.id.tysdkn_cb_choose_yb_coupon;
+        public static final int tysdkn_pay_tyb_right_layout = R.id.tysdkn_pay_tyb_right_layout;
+        public static final int tysdkn_pay_tyb_right_pay = R.id.tysdkn_pay_tyb_right_pay;
+        public static final int tysdkn_pay_tyb_right_zfb = R.id.tysdkn_pay_tyb_right_zfb;
+        public static final int tysdkn_recharge_yubi_ali = R.id.tysdkn_recharge_yubi_ali;
+        public static final int tysdkn_recharge_wx = R.id.tysdkn_recharge_wx;
+        public static final int tysdkn_recharge_yubi_yue = R.id.tysdkn_recharge_yubi_yue;
     }
 
     public static final class layout {
@@ -44,9 +56,12 @@ public final class Ry {
         public static final int tysdkn_dialog_typay_pass = R.layout.tysdkn_dialog_typay_pass;
         public static final int tysdkn_show_dialog_dialog = R.layout.tysdkn_show_dialog_dialog;
         public static final int tysdkn_dialog_inputtext = R.layout.tysdkn_dialog_inputtext;
+        public static final int tysdkn_pay_ty_f = R.layout.tysdkn_pay_ty_f;
     }
 
     public static final class drawable {
+        public static final int tysdkn_recharge_icon_discount = R.drawable.tysdkn_recharge_icon_discount;
+        public static final int tysdkn_recharge_icon_discount_unuse = R.drawable.tysdkn_recharge_icon_discount_unuse;
     }
 
     public static final class raw {

@@ -21,8 +21,8 @@ import platform.PlatformServer;
 /** Starts the platform server stand-in and points the SDK, a library here, at it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-abstract class ServerTestBase {
-    PlatformServer server;
+public abstract class ServerTestBase {
+    protected PlatformServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -38,7 +38,7 @@ abstract class ServerTestBase {
     }
 
     /** Runs the main looper until the condition holds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -47,7 +47,7 @@ abstract class ServerTestBase {
     }
 
     /** Runs the main looper a while after the server got n requests, for answers that call nothing back. */
-    void settle(int n) throws InterruptedException {
+    protected void settle(int n) throws InterruptedException {
         await(() -> server.requests.size() >= n);
         for (int i = 0; i < 30; i++) {
             Thread.sleep(10);
