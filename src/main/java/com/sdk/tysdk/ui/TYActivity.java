@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import com.sdk.tysdk.bean.NewInitSdkBean;
 import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.bean.TYPayParam;
+import com.sdk.tysdk.fragment.PayTyFragment;
 import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.handle.PhotoHandler;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
@@ -22,8 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The SDK's activity: it shows the page whose address its intent carries, with the H5 bridge
- * (TYWebViewJS) as the page's JavaScript interface "tysdk".
+ * The SDK's activity: it shows the pay screen for the TYPayParam its intent carries, or else the
+ * page whose address its intent carries, with the H5 bridge (TYWebViewJS) as the page's JavaScript
+ * interface "tysdk".
  */
 public class TYActivity extends Activity {
     public static final String EXTRA_URL = "url";
@@ -44,7 +47,12 @@ public class TYActivity extends Activity {
             }
         });
         NetHandler.GetWalletInfo(new ZJInfoCallBack(this));
-        showPage(getIntent().getStringExtra(EXTRA_URL));
+        TYPayParam param = (TYPayParam) getIntent().getSerializableExtra(EXTRA_PAY);
+        if (param != null) {
+            getFragmentManager().beginTransaction().replace(android.R.id.content, PayTyFragment.newInstance(param)).commit();
+        } else {
+            showPage(getIntent().getStringExtra(EXTRA_URL));
+        }
     }
 
     private void showPage(String url) {
