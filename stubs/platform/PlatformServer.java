@@ -1,3 +1,4 @@
+// Stand-in for the platform's server (a game's server, not rebuilt): a small HTTP server on this machine.
 package platform;
 
 import com.sun.net.httpserver.HttpServer;
