@@ -21,13 +21,13 @@ import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
 import com.sdk.tysdk.ui.TYAppService;
+import com.sdk.tysdk.utils.AppUtils;
 import com.sdk.tysdk.utils.JsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -35,7 +35,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Properties;
 import java.util.concurrent.Callable;
 
 /**
@@ -53,13 +52,7 @@ public class NetHandler {
     private static String sServer;
 
     public static void InitSdk(Context ctx, final NewNetCallBack<NewInitSdkBean> callBack) {
-        Properties settings = new Properties();
-        try (InputStream in = ctx.getAssets().open("tysdk.properties")) {
-            settings.load(in);
-        } catch (IOException e) {
-            // no settings: only tysdk.server can name the server
-        }
-        sServer = settings.getProperty("server");
+        sServer = AppUtils.settings(ctx).getProperty("server");
         post("sdk/init", new NetHandler$31(new NewNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {

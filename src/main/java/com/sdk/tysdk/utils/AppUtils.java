@@ -48,15 +48,20 @@ public class AppUtils {
         }
     }
 
-    /** Whether the platform's own app ("app" in assets/tysdk.properties) is installed. */
-    public static boolean TYAPP(Context ctx) {
+    /** The SDK's settings, assets/tysdk.properties; none where it is missing. */
+    public static Properties settings(Context ctx) {
         Properties settings = new Properties();
         try (InputStream in = ctx.getAssets().open("tysdk.properties")) {
             settings.load(in);
         } catch (IOException e) {
-            return false;
+            // no settings
         }
-        String app = settings.getProperty("app");
+        return settings;
+    }
+
+    /** Whether the platform's own app ("app" in the settings) is installed. */
+    public static boolean TYAPP(Context ctx) {
+        String app = settings(ctx).getProperty("app");
         return app != null && isInstalled(ctx, app);
     }
 
