@@ -73,7 +73,7 @@ public class PayTyFragment extends Fragment implements View.OnClickListener {
         int way = payWays.getCheckedRadioButtonId();
         if (way == Ry.id.tysdkn_pay_tyb_right_zfb) {
             showProgress();
-            NetHandler.AliH5Order(payParam.amount, new PayTyFragment$11(this, "alipayh5"));
+            NetHandler.AliH5Order(payParam, new PayTyFragment$11(this, "alipayh5"));
         } else if (way == Ry.id.tysdkn_recharge_yubi_ali) {
             String orderInfo = "out_trade_no=" + payParam.orderNo + "&total_amount=" + payParam.amount
                     + "&subject=" + payParam.productName;
@@ -85,7 +85,7 @@ public class PayTyFragment extends Fragment implements View.OnClickListener {
                 return;
             }
             showProgress();
-            NetHandler.CreateOrder(getActivity(), config.weixinpay, payParam.amount, config.canNOW(),
+            NetHandler.CreateOrder(getActivity(), config.weixinpay, payParam, config.canNOW(),
                     new PayTyFragment$13(this));
         } else if (way == Ry.id.tysdkn_recharge_yubi_yue) {
             Dialogs.showTYPayPassDialog(getActivity(), payParam.amount, new PayTyFragment$12(this));
@@ -116,7 +116,7 @@ public class PayTyFragment extends Fragment implements View.OnClickListener {
 
     /** Pays the order with the platform coin and the entered password. */
     static void access$1600(PayTyFragment fragment, TYPayParam payParam, String password, AlertDialog dialog) {
-        NetHandler.CoinPay(payParam.amount, password, new PayTyFragment$14(fragment, dialog));
+        NetHandler.CoinPay(payParam, password, new PayTyFragment$14(fragment, dialog));
     }
 
     static Dialog access$1700(PayTyFragment fragment) {

@@ -16,6 +16,7 @@ import com.sdk.tysdk.bean.NewZJInfo;
 import com.sdk.tysdk.bean.NewsListBean;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.bean.TYPayParam;
 import com.sdk.tysdk.bean.TradeShouyeBean;
 import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
@@ -27,14 +28,17 @@ import com.sdk.tysdk.utils.JsonUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 /**
@@ -98,9 +102,10 @@ public class NetHandler {
     }
 
     /** Creates an order; payway "officialweixin" answers a WXGFBean, the others a WFTData. */
-    public static void CreateOrder(Activity ctx, String payway, String payamount, boolean nowpay, NetCallBack callBack) {
+    public static void CreateOrder(Activity ctx, String payway, TYPayParam pay, boolean nowpay, NetCallBack callBack) {
         post("order/create", new NetHandler$46(callBack, payway, ctx, nowpay), "payway", payway,
-                "payamount", payamount, "nowpay", String.valueOf(nowpay));
+                "payamount", pay.amount, "order_no", pay.orderNo, "product_name", pay.productName,
+                "role_id", pay.roleId, "server_id", pay.serverId, "nowpay", String.valueOf(nowpay));
     }
 
     /** The WeChat pay token of an order already made. */
@@ -110,13 +115,15 @@ public class NetHandler {
     }
 
     /** Answers the Alipay H5 pay address. */
-    public static void AliH5Order(String payamount, NetCallBack callBack) {
-        post("order/alipayh5", new NetHandler$27(callBack), "payamount", payamount);
+    public static void AliH5Order(TYPayParam pay, NetCallBack callBack) {
+        post("order/alipayh5", new NetHandler$27(callBack), "payamount", pay.amount, "order_no", pay.orderNo,
+                "product_name", pay.productName, "role_id", pay.roleId, "server_id", pay.serverId);
     }
 
     /** Pays with the platform coin. */
-    public static void CoinPay(String payamount, String password, NewNetCallBack<String> callBack) {
-        post("order/coin", new NetHandler$37(callBack), "payamount", payamount, "password", password);
+    public static void CoinPay(TYPayParam pay, String password, NewNetCallBack<String> callBack) {
+        post("order/coin", new NetHandler$37(callBack), "payamount", pay.amount, "order_no", pay.orderNo,
+                "product_name", pay.productName, "role_id", pay.roleId, "server_id", pay.serverId, "password", password);
     }
 
     /** Answers the order's data once its status is "1" (paid). */
@@ -128,7 +135,11 @@ public class NetHandler {
     public static void UploadFile(final String path, NewNetCallBack<String> callBack) {
         File file = new File(path);
         send("upload?name=" + encode(file.getName()), "application/octet-stream",
-                () -> Files.readAllBytes(file.toPath()), new NetHandler$39(callBack));
+                () -> {
+                    try (InputStream in = new FileInputStream(file)) {
+                        return readAll(in);
+                    }
+                }, new NetHandler$39(callBack));
     }
 
     public static void GetNewNotice(NewNetCallBack<String> callBack) {
@@ -177,7 +188,20 @@ public class NetHandler {
     }
 
     private static String encode(String value) {
-        return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8);
+        try {
+            return value == null ? "" : URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     private static void send(String path, String type, Callable<byte[]> body, onNetListener listener) {
@@ -193,7 +217,7 @@ public class NetHandler {
                     out.write(body.call());
                 }
                 try (InputStream in = conn.getInputStream()) {
-                    answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    answer = new String(readAll(in), StandardCharsets.UTF_8);
                 }
             } catch (Exception e) {
                 // no answer

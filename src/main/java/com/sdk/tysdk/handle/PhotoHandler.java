@@ -23,8 +23,8 @@ public class PhotoHandler {
     }
 
     public void seletePhoto(String title) {
-        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        pick.setType("image/*");
+        Intent pick = new Intent(Intent.ACTION_PICK);
+        pick.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(Intent.createChooser(pick, title), REQUEST_PHOTO);
     }
 

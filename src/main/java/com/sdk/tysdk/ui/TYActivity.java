@@ -75,8 +75,17 @@ public class TYActivity extends Activity {
         }
     }
 
-    /** The chosen photos, a button that picks one more (up to count), upload and cancel. */
-    public void showSeletePhotoDialog(TYActivity activity, int count, OnLoad onLoad) {
+    /** The chosen photos, a button that picks one more (up to count), upload and cancel; shown on the UI thread. */
+    public void showSeletePhotoDialog(final TYActivity activity, final int count, final OnLoad onLoad) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showPhotoDialog(activity, count, onLoad);
+            }
+        });
+    }
+
+    private void showPhotoDialog(TYActivity activity, int count, OnLoad onLoad) {
         List<String> paths = new ArrayList<>();
         photoAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, paths);
         ListView list = new ListView(activity);

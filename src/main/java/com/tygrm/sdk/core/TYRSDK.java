@@ -27,9 +27,9 @@ import com.tygrm.sdk.cb.TYRSDKListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The framework between the game and the channel plug-in (package qd).
@@ -63,7 +63,12 @@ public class TYRSDK {
 
     public void onCreate(Activity activity) {
         try (InputStream in = activity.getAssets().open(SUB_SDK_PARAM)) {
-            subSdkParam = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            subSdkParam = new JSONObject(out.toString("UTF-8"));
         } catch (IOException | JSONException e) {
             TYRL.e("no channel parameters: " + e);
         }

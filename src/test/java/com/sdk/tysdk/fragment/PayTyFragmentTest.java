@@ -133,7 +133,7 @@ public class PayTyFragmentTest extends ServerTestBase {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " alipays://pay?o=A1", view.getAction() + " " + view.getData());
-        assertEquals("order/alipayh5 payamount=30", server.requests.get(5));
+        assertEquals("order/alipayh5 payamount=30&order_no=G1&product_name=gems&role_id=r1&server_id=s1", server.requests.get(5));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         server.answer("order/alipayh5", "{\"status\":0,\"code\":5,\"msg\":\"m\"}");
@@ -154,7 +154,7 @@ public class PayTyFragmentTest extends ServerTestBase {
         install("com.tencent.mm");
         server.answer("order/create", ORDER);
         pay(Ry.id.tysdkn_recharge_wx, "交易状态:取消");
-        assertEquals("order/create payway=nowpay&payamount=30&nowpay=true", server.requests.get(4));
+        assertEquals("order/create payway=nowpay&payamount=30&order_no=G1&product_name=gems&role_id=r1&server_id=s1&nowpay=true", server.requests.get(4));
         IpaynowPlugin.setPaid(true);
         pay(Ry.id.tysdkn_recharge_wx, "支付成功");
 
@@ -189,7 +189,7 @@ public class PayTyFragmentTest extends ServerTestBase {
         open("nowpay", "[]");
         server.answer("order/coin", "{\"status\":1,\"data\":\"ok\"}");
         coinPay("123456", "支付成功");
-        assertEquals("order/coin payamount=30&password=123456", server.requests.get(4));
+        assertEquals("order/coin payamount=30&order_no=G1&product_name=gems&role_id=r1&server_id=s1&password=123456", server.requests.get(4));
         server.answer("order/coin", "{\"status\":0,\"code\":5,\"msg\":\"密码错误\"}");
         coinPay("1", "支付失败 : 密码错误");
     }

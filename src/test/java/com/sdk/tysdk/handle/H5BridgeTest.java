@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +44,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 /** The H5 bridge and the photo upload of a page hosted by TYActivity, against the server stand-in. */
 public class H5BridgeTest extends ServerTestBase {
@@ -201,6 +205,8 @@ public class H5BridgeTest extends ServerTestBase {
         LinearLayout content = (LinearLayout) shadowOf(dialog()).getView();
         content.getChildAt(0).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent pick = picker.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + " image/*", pick.getData() + " " + pick.getType());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         return (ListView) content.getChildAt(1);
     }
@@ -212,7 +218,13 @@ public class H5BridgeTest extends ServerTestBase {
         Files.write(a.toPath(), "A".getBytes());
         Files.write(b.toPath(), "B".getBytes());
         server.answer("upload", "{\"status\":1,\"data\":\"http://cdn/p.png\"}");
-        js.changeActivity("uploadfile", "{param1:2}", "up");
+        HandlerThread bridge = new HandlerThread("JavaBridge");
+        bridge.start();
+        FutureTask<Void> call = new FutureTask<>(() -> js.changeActivity("uploadfile", "{param1:2}", "up"), null);
+        new Handler(bridge.getLooper()).post(call);
+        call.get();
+        await(() -> dialog() != null && dialog().getWindow().getDecorView().isLaidOut());
+        bridge.quitSafely();
         pickPhoto(a);
         ListView list = pickPhoto(b);
         assertEquals(b.getPath(), list.getAdapter().getItem(1));

@@ -12,6 +12,7 @@ import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.MyCouponListBean;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.bean.TYPayParam;
 import com.sdk.tysdk.bean.WFTData;
 import com.sdk.tysdk.bean.WXGFBean;
 import com.sdk.tysdk.interfaces.NetCallBack;
@@ -32,6 +33,7 @@ import java.util.List;
 public class NetHandlerTest extends ServerTestBase {
     private Activity activity;
     private final List<Object> results = new ArrayList<>();
+    private final TYPayParam order = new TYPayParam("6", "G1", "gems", "r1", "s1");
 
     private final NetCallBack orderCallBack = new NetCallBack() {
         @Override
@@ -146,21 +148,21 @@ public class NetHandlerTest extends ServerTestBase {
         server.answer("order/create", "{\"status\":1,\"data\":{\"payamount\":\"6\",\"order_no\":\"A1\","
                 + "\"spayconfig\":{\"token_id\":\"T1\"},\"nowpayconfig\":{\"pay_info\":\"P1\"},"
                 + "\"officialweixinconfig\":\"cfg\"}}");
-        NetHandler.CreateOrder(activity, "spay", "6", false, orderCallBack);
+        NetHandler.CreateOrder(activity, "spay", order, false, orderCallBack);
         ErrorMsg missing = (ErrorMsg) next();
         assertEquals(110, missing.code);
         assertEquals("微信没有安装", ShadowToast.getTextOfLatestToast());
-        assertEquals("order/create payway=spay&payamount=6&nowpay=false", server.requests.get(0));
+        assertEquals("order/create payway=spay&payamount=6&order_no=G1&product_name=gems&role_id=r1&server_id=s1&nowpay=false", server.requests.get(0));
 
         installWeixin();
-        NetHandler.CreateOrder(activity, "spay", "6", false, orderCallBack);
+        NetHandler.CreateOrder(activity, "spay", order, false, orderCallBack);
         WFTData spay = (WFTData) next();
         assertEquals("T1 A1 6 null", spay.getToken_id() + " " + spay.getOrder_no() + " " + spay.getPayamount()
                 + " " + spay.getPay_info());
-        NetHandler.CreateOrder(activity, "spay", "6", true, orderCallBack);
+        NetHandler.CreateOrder(activity, "spay", order, true, orderCallBack);
         WFTData now = (WFTData) next();
         assertEquals("null P1", now.getToken_id() + " " + now.getPay_info());
-        NetHandler.CreateOrder(activity, "officialweixin", "6", false, orderCallBack);
+        NetHandler.CreateOrder(activity, "officialweixin", order, false, orderCallBack);
         WXGFBean official = (WXGFBean) next();
         assertEquals("cfg A1 6.0", official.officialweixinconfig + " " + official.order_no + " " + official.payamount);
 
@@ -204,7 +206,7 @@ public class NetHandlerTest extends ServerTestBase {
     @Test
     public void alipayAddressAndUploadAnswerTheirText() throws Exception {
         server.answer("order/alipayh5", "{\"status\":1,\"data\":\"alipays://pay?o=A1\"}");
-        NetHandler.AliH5Order("6", orderCallBack);
+        NetHandler.AliH5Order(order, orderCallBack);
         assertEquals("alipays://pay?o=A1", next());
 
         File photo = File.createTempFile("photo", ".png");
