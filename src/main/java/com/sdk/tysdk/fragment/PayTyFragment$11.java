@@ -38,6 +38,9 @@ class PayTyFragment$11 implements NetCallBack {
 
     @Override
     public <T> void onInitFail(T t) {
+        if (PayTyFragment.access$1700(this.this$0) != null) {
+            PayTyFragment.access$1700(this.this$0).dismiss();
+        }
         this.this$0.show("支付失败");
     }
 }

@@ -35,6 +35,7 @@ class PayTyFragment$13 implements NetCallBack {
             return;
         }
         if (PayTyFragment.access$1800(this.this$0).canNOW()) {
+            PayTyFragment.access$1700(this.this$0).dismiss();
             WFTData nowData = (WFTData) t;
             if (nowData != null) {
                 // The plugin instance is created and stored before use. pay runs only when

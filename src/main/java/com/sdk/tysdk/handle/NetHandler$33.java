@@ -20,9 +20,11 @@ final class NetHandler$33 implements onNetListener {
     @Override
     public void getSuccess(String res) {
         GiftListBean bean = JsonUtil.parseJsonToBean(res, GiftListBean.class);
-        // When parsing yields null, no callback fires at all, so the caller is never told the
-        // request finished.
-        if (bean != null) {
+        if (bean == null) {
+            OnetError error = new OnetError();
+            error.setMsg("数据解析出错");
+            newNetCallBack.onFail(error);
+        } else {
             newNetCallBack.onSuccess(bean);
         }
     }

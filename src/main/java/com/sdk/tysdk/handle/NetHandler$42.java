@@ -22,9 +22,11 @@ final class NetHandler$42 implements onNetListener {
         // Parses the response into TradeShouyeBean. Errors go to onFail, and all other events are
         // dropped.
         TradeShouyeBean problemBean = JsonUtil.parseJsonToBean(res, TradeShouyeBean.class);
-        // When parsing yields null, no callback fires at all, so the caller is never told the
-        // request finished.
-        if (problemBean != null) {
+        if (problemBean == null) {
+            OnetError error = new OnetError();
+            error.setMsg("数据解析出错");
+            newNetCallBack.onFail(error);
+        } else {
             newNetCallBack.onSuccess(problemBean);
         }
     }

@@ -22,9 +22,11 @@ final class NetHandler$43 implements onNetListener {
         // Parses the response into GameAdbean. Errors go to onFail, and all other events are
         // dropped.
         GameAdbean gameAdbean = JsonUtil.parseJsonToBean(res, GameAdbean.class);
-        // When parsing yields null, no callback fires at all, so the caller is never told the
-        // request finished.
-        if (gameAdbean != null) {
+        if (gameAdbean == null) {
+            OnetError error = new OnetError();
+            error.setMsg("数据解析出错");
+            newNetCallBack.onFail(error);
+        } else {
             newNetCallBack.onSuccess(gameAdbean);
         }
     }

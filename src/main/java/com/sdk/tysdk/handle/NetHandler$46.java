@@ -65,7 +65,9 @@ final class NetHandler$46 implements onNetListener {
 
             } else {
                 WXGFBean wxgfBean = JsonUtil.parseJsonToBean(json, WXGFBean.class);
-                if (callback != null) {
+                if (wxgfBean == null) {
+                    callback.onInitFail(null);
+                } else if (callback != null) {
                     callback.onInitSuccess(wxgfBean);
                 }
             }
@@ -73,6 +75,10 @@ final class NetHandler$46 implements onNetListener {
 
         } else {
             WFTBean wftBean = JsonUtil.parseJsonToBean(json, WFTBean.class);
+            if (wftBean == null) {
+                callback.onInitFail(null);
+                return;
+            }
             String payamount = wftBean.getPayamount();
             String orderNo = wftBean.getOrder_no();
             WFTInfoData spayconfig = null;
@@ -87,7 +93,7 @@ final class NetHandler$46 implements onNetListener {
             } else {
                 spayconfig = wftBean.getNowpayconfig();
             }
-            // When payamount is empty or missing, no callback fires at all.
+            // An empty or missing payamount, or a missing config block, fails with a null payload.
             if (!TextUtils.isEmpty(payamount))
 
             {
@@ -97,7 +103,6 @@ final class NetHandler$46 implements onNetListener {
                     callback.onInitFail(msg);
                     AppUtils.show(ctx, "微信没有安装");
                 } else {
-                    // A missing config block likewise ends with no callback to the caller.
                     if (spayconfig != null) {
                         if (!nowpay) {
                             WFTData data = new WFTData();
@@ -114,9 +119,13 @@ final class NetHandler$46 implements onNetListener {
                             data.setOrder_no(orderNo);
                             callback.onInitSuccess(data);
                         }
+                    } else {
+                        callback.onInitFail(null);
                     }
 
                 }
+            } else {
+                callback.onInitFail(null);
             }
         }
     }

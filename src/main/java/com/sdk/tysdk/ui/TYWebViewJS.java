@@ -141,7 +141,7 @@ public final class TYWebViewJS {
                             JSONObject jsonObject6 = new JSONObject(params);
                             String murl = jsonObject6.getString("param2");
                             String title = "";
-                            if (params.contains("param1")) {
+                            if (jsonObject6.has("param1")) {
                                 title = jsonObject6.getString("param1");
                             }
                             TYEvent.getDefault().post(new NewWebEvent(murl, title));
@@ -393,7 +393,7 @@ public final class TYWebViewJS {
 
 
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     Log.e("JSONException", e.toString());
                 }

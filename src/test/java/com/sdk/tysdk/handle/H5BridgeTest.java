@@ -190,6 +190,7 @@ public class H5BridgeTest extends ServerTestBase {
         js.changeActivity(null, "{param1:1}", "f");
         js.changeActivity("isautologin", "not json", "f");
         js.changeActivity("giftdailog", "{param1:a}", "f");
+        js.changeActivity("alipay_pay", "{param1:'',param2:'',param3:sn}", "f");
         js.tag = true;
         js.changeActivity("isautologin", "{param1:1}", "f");
         assertEquals(List.of(), events);

@@ -1,6 +1,7 @@
 package com.sdk.tysdk.handle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,12 @@ public class NetHandlerTest extends ServerTestBase {
         NetHandler.CreateOrder(activity, "officialweixin", order, false, orderCallBack);
         WXGFBean official = (WXGFBean) next();
         assertEquals("cfg A1 6.0", official.officialweixinconfig + " " + official.order_no + " " + official.payamount);
+
+        for (String unpayable : new String[] {"[1]", "{\"order_no\":\"A1\",\"spayconfig\":{}}", "{\"payamount\":\"6\"}"}) {
+            server.answer("order/create", "{\"status\":1,\"data\":" + unpayable + "}");
+            NetHandler.CreateOrder(activity, "spay", order, false, orderCallBack);
+            assertNull(unpayable, next());
+        }
 
         server.answer("order/spay", "{\"status\":1,\"data\":{\"spayconfig\":{\"token_id\":\"T2\"}}}");
         NetHandler.SpayOrder(activity, "8", "B2", orderCallBack);
