@@ -168,20 +168,19 @@ public class MainActivity extends UnityPlayerActivity implements IUnityCallSdk {
     }
 
     @Override
-    public void SDKRecharge(String param) {
+    public void SDKRecharge(final String param) {
 
-        // The runnable reads this field when it runs, not when it is posted, so it sees whatever
-        // value was stored last.
+        // The runnable reads its own call's param, so calls posted before it runs keep their orders.
         rechargeParam = param;
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                Log.d(TAG, "充值参数  : " + rechargeParam);
+                Log.d(TAG, "充值参数  : " + param);
                 // The bar is escaped because split takes a regex, and a bare "|" would split
-                // between every character. Trailing empty fields are dropped, so "a|b||" gives 2
+                // between every character. Trailing empty fields are kept, so "a|b||" gives 4
                 // parts.
-                String[] sArray = rechargeParam.split("\\|");
+                String[] sArray = param.split("\\|", -1);
                 // At least 14 fields are needed. Extra fields are ignored, and a shorter string is
                 // only logged, so no pay call and no RechargeBack reach Unity.
                 if (sArray.length < 14) {
@@ -244,15 +243,15 @@ public class MainActivity extends UnityPlayerActivity implements IUnityCallSdk {
 
 
     @Override
-    public void SDKUserData(String param) {
+    public void SDKUserData(final String param) {
 
         userdataParam = param;
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                Log.d(TAG, "角色属性参数  : " + userdataParam);
-                String[] sArray = userdataParam.split("\\|");
+                Log.d(TAG, "角色属性参数  : " + param);
+                String[] sArray = param.split("\\|");
                 // At least 9 fields are needed. A shorter string is only logged and nothing is
                 // reported.
                 if (sArray.length < 9) {
@@ -277,7 +276,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityCallSdk {
                     info.setBalance(money);
                     info.setPartyname(gangname);
                     // The whole raw pipe string is attached, not just the parsed fields.
-                    info.setAttach(userdataParam);
+                    info.setAttach(param);
                     // Matching is exact and case-sensitive. Any other value leaves the type unset
                     // but still reports.
                     if (sendType.equals("JOIN_SERVER")) {

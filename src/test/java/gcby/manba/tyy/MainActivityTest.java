@@ -123,6 +123,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rechargesQueuedFromUnitysThreadEachPayTheirOwnOrder() throws Exception {
+        Thread unitysThread = new Thread(() -> {
+            game.SDKRecharge(RECHARGE);
+            game.SDKRecharge(RECHARGE.replace("6.0", "9.0").replace("|x", "|"));
+        });
+        unitysThread.start();
+        unitysThread.join();
+        idle();
+        List<String> pays = new ArrayList<>();
+        for (String message : logs("HuosdkManager")) {
+            if (message.startsWith("pay ")) {
+                pays.add(message.substring(0, 8));
+            }
+        }
+        assertEquals(List.of("pay 6.0 ", "pay 9.0 "), pays);
+    }
+
+    @Test
     public void rechargeWithTooFewFieldsIsOnlyLogged() {
         CustomPayParam before = channel.getLastPay();
         game.SDKRecharge(RECHARGE.substring(0, RECHARGE.lastIndexOf('|')));
