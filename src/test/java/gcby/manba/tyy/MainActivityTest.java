@@ -184,9 +184,12 @@ public class MainActivityTest {
 
     @Test
     public void backOpensTheChannelsExitDialog() {
-        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        game.dispatchKeyEvent(back);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定要退出吗?", shadowOf(dialog).getTitle().toString());
+        assertTrue(game.dispatchKeyEvent(KeyEvent.changeTimeRepeat(back, 0, 1)));
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());

@@ -130,6 +130,10 @@ public class TYRSDK {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
+        // A held back key repeats its down event: only the first asks to exit.
+        if (event.getRepeatCount() > 0) {
+            return true;
+        }
         if (activityListener != null) {
             return activityListener.onKeyDown(activity, keyCode, event, callBack);
         }
