@@ -21,9 +21,7 @@ final class NetHandler$33 implements onNetListener {
     public void getSuccess(String res) {
         GiftListBean bean = JsonUtil.parseJsonToBean(res, GiftListBean.class);
         if (bean == null) {
-            OnetError error = new OnetError();
-            error.setMsg("数据解析出错");
-            newNetCallBack.onFail(error);
+            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
         } else {
             newNetCallBack.onSuccess(bean);
         }

@@ -23,9 +23,7 @@ final class NetHandler$42 implements onNetListener {
         // dropped.
         TradeShouyeBean problemBean = JsonUtil.parseJsonToBean(res, TradeShouyeBean.class);
         if (problemBean == null) {
-            OnetError error = new OnetError();
-            error.setMsg("数据解析出错");
-            newNetCallBack.onFail(error);
+            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
         } else {
             newNetCallBack.onSuccess(problemBean);
         }

@@ -23,9 +23,7 @@ final class NetHandler$44 implements onNetListener {
         // dropped.
         GameAdbean gameAdbean = JsonUtil.parseJsonToBean(res, GameAdbean.class);
         if (gameAdbean == null) {
-            OnetError error = new OnetError();
-            error.setMsg("数据解析出错");
-            newNetCallBack.onFail(error);
+            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
         } else {
             newNetCallBack.onSuccess(gameAdbean);
         }

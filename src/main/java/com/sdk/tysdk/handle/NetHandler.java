@@ -262,7 +262,7 @@ public class NetHandler {
         }
     }
 
-    private static OnetError error(String msg) {
+    static OnetError error(String msg) {
         OnetError error = new OnetError();
         error.setMsg(msg);
         return error;
