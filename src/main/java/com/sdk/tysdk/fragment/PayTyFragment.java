@@ -62,8 +62,8 @@ public class PayTyFragment extends Fragment implements View.OnClickListener {
         payWays = (RadioGroup) view.findViewById(Ry.id.tysdkn_pay_tyb_right_layout);
         view.findViewById(Ry.id.tysdkn_pay_tyb_right_pay).setOnClickListener(this);
         amountText.setText(payParam.amount + "元");
-        NetHandler.GetWalletInfo(new PayTyFragment$16(this));
-        NetHandler.GetMyCouponList(new PayTyFragment$17(this));
+        NetHandler.GetWalletInfo(new WalletInfoCallBack(this));
+        NetHandler.GetMyCouponList(new CouponListCallBack(this));
         return view;
     }
 
@@ -73,11 +73,11 @@ public class PayTyFragment extends Fragment implements View.OnClickListener {
         int way = payWays.getCheckedRadioButtonId();
         if (way == Ry.id.tysdkn_pay_tyb_right_zfb) {
             showProgress();
-            NetHandler.AliH5Order(payParam, new PayTyFragment$11(this, "alipayh5"));
+            NetHandler.AliH5Order(payParam, new PayOrderCallBack(this, "alipayh5"));
         } else if (way == Ry.id.tysdkn_recharge_yubi_ali) {
             String orderInfo = "out_trade_no=" + payParam.orderNo + "&total_amount=" + payParam.amount
                     + "&subject=" + payParam.productName;
-            AppUtils.toAlipay(getActivity(), orderInfo, new PayTyFragment$15(this), new PayTyFragment$11(this, "alipay"));
+            AppUtils.toAlipay(getActivity(), orderInfo, new AliPayHandler(this), new PayOrderCallBack(this, "alipay"));
         } else if (way == Ry.id.tysdkn_recharge_wx) {
             NewInitSdkBean config = TYAppService.sNewInitSdkBean;
             if (config == null) {
@@ -86,9 +86,9 @@ public class PayTyFragment extends Fragment implements View.OnClickListener {
             }
             showProgress();
             NetHandler.CreateOrder(getActivity(), config.weixinpay, payParam, config.canNOW(),
-                    new PayTyFragment$13(this));
+                    new WeixinOrderCallBack(this));
         } else if (way == Ry.id.tysdkn_recharge_yubi_yue) {
-            Dialogs.showTYPayPassDialog(getActivity(), payParam.amount, new PayTyFragment$12(this));
+            Dialogs.showTYPayPassDialog(getActivity(), payParam.amount, new CoinPayPassCallBack(this));
         } else {
             show("请选择支付方式");
         }
@@ -102,72 +102,72 @@ public class PayTyFragment extends Fragment implements View.OnClickListener {
         AppUtils.show(getActivity(), msg);
     }
 
-    static String access$100(PayTyFragment fragment) {
+    static String accessAmount(PayTyFragment fragment) {
         return fragment.payParam.amount;
     }
 
-    static TYPayParam access$200(PayTyFragment fragment) {
+    static TYPayParam accessPayParam(PayTyFragment fragment) {
         return fragment.payParam;
     }
 
-    static TextView access$1500(PayTyFragment fragment) {
+    static TextView accessCouponHint(PayTyFragment fragment) {
         return fragment.couponHint;
     }
 
     /** Pays the order with the platform coin and the entered password. */
-    static void access$1600(PayTyFragment fragment, TYPayParam payParam, String password, AlertDialog dialog) {
-        NetHandler.CoinPay(payParam, password, new PayTyFragment$14(fragment, dialog));
+    static void accessCoinPay(PayTyFragment fragment, TYPayParam payParam, String password, AlertDialog dialog) {
+        NetHandler.CoinPay(payParam, password, new CoinPayCallBack(fragment, dialog));
     }
 
-    static Dialog access$1700(PayTyFragment fragment) {
+    static Dialog accessProgressDialog(PayTyFragment fragment) {
         return fragment.progressDialog;
     }
 
-    static NewInitSdkBean access$1800(PayTyFragment fragment) {
+    static NewInitSdkBean accessInitConfig(PayTyFragment fragment) {
         return TYAppService.sNewInitSdkBean;
     }
 
-    static IpaynowPlugin access$1900(PayTyFragment fragment) {
+    static IpaynowPlugin accessIpaynowPlugin(PayTyFragment fragment) {
         return fragment.ipaynowPlugin;
     }
 
-    static IpaynowPlugin access$1902(PayTyFragment fragment, IpaynowPlugin plugin) {
+    static IpaynowPlugin accessSetIpaynowPlugin(PayTyFragment fragment, IpaynowPlugin plugin) {
         return fragment.ipaynowPlugin = plugin;
     }
 
-    static TextView access$2000(PayTyFragment fragment) {
+    static TextView accessBalanceText(PayTyFragment fragment) {
         return fragment.balanceText;
     }
 
-    static MyCouponListBean access$2100(PayTyFragment fragment) {
+    static MyCouponListBean accessCouponList(PayTyFragment fragment) {
         return fragment.couponList;
     }
 
-    static MyCouponListBean access$2102(PayTyFragment fragment, MyCouponListBean list) {
+    static MyCouponListBean accessSetCouponList(PayTyFragment fragment, MyCouponListBean list) {
         return fragment.couponList = list;
     }
 
-    static int access$2200(PayTyFragment fragment) {
+    static int accessUsableCoupons(PayTyFragment fragment) {
         return fragment.usableCoupons;
     }
 
-    static int access$2202(PayTyFragment fragment, int count) {
+    static int accessSetUsableCoupons(PayTyFragment fragment, int count) {
         return fragment.usableCoupons = count;
     }
 
-    static int access$2208(PayTyFragment fragment) {
+    static int accessCountUsableCoupon(PayTyFragment fragment) {
         return fragment.usableCoupons++;
     }
 
-    static TextView access$2300(PayTyFragment fragment) {
+    static TextView accessCouponCount(PayTyFragment fragment) {
         return fragment.couponCount;
     }
 
-    static View access$2400(PayTyFragment fragment) {
+    static View accessCouponIcon(PayTyFragment fragment) {
         return fragment.couponIcon;
     }
 
-    static View access$2500(PayTyFragment fragment) {
+    static View accessCouponRow(PayTyFragment fragment) {
         return fragment.couponRow;
     }
 }

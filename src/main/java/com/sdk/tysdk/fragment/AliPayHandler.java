@@ -10,11 +10,11 @@ import com.sdk.tysdk.utils.PayResult;
  * Payment result handler. what 1000 carries a result string parsed by PayResult; any other what is
  * reported as cancelled or interrupted.
  */
-class PayTyFragment$15 extends Handler {
-    final PayTyFragment this$0;
+class AliPayHandler extends Handler {
+    final PayTyFragment fragment;
 
-    PayTyFragment$15(PayTyFragment this$0) {
-        this.this$0 = this$0;
+    AliPayHandler(PayTyFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,20 +27,18 @@ class PayTyFragment$15 extends Handler {
                 // "9000" shows success, "8000" shows pending confirmation, and anything else,
                 // including null, shows failure.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    this.this$0.show("支付成功");
+                    this.fragment.show("支付成功");
                     break;
                 } else if (TextUtils.equals(resultStatus, "8000")) {
-                    this.this$0.show("支付结果确认中");
+                    this.fragment.show("支付结果确认中");
                     break;
                 } else {
-                    this.this$0.show("支付失败");
+                    this.fragment.show("支付失败");
                     break;
                 }
             default:
-                this.this$0.show("支付取消或者支付过程中遇到了问题,中断了支付");
+                this.fragment.show("支付取消或者支付过程中遇到了问题,中断了支付");
                 break;
-        }
-        if (this.this$0.getActivity() != null) {
         }
     }
 }

@@ -8,21 +8,21 @@ import com.sdk.tysdk.interfaces.PayPassCallBack;
 
 /**
  * Password prompt callback. pay opens a "paying" dialog and hands it, the entered password and
- * access$200 to access$1600, which owns dismissing it.
+ * the order to accessCoinPay, which owns dismissing it.
  */
-class PayTyFragment$12 implements PayPassCallBack {
-    final PayTyFragment this$0;
+class CoinPayPassCallBack implements PayPassCallBack {
+    final PayTyFragment fragment;
 
-    PayTyFragment$12(PayTyFragment this$0) {
-        this.this$0 = this$0;
+    CoinPayPassCallBack(PayTyFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void pay(String password) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.this$0.getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
         builder.setTitle("支付中...");
         AlertDialog alertDialog = builder.show();
-        PayTyFragment.access$1600(this.this$0, PayTyFragment.access$200(this.this$0), password, alertDialog);
+        PayTyFragment.accessCoinPay(this.fragment, PayTyFragment.accessPayParam(this.fragment), password, alertDialog);
     }
 
     @Override

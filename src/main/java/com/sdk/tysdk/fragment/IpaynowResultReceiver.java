@@ -6,11 +6,11 @@ import com.ipaynow.plugin.manager.route.impl.ReceivePayResult;
 /**
  * Result receiver for the payment plugin; every outcome ends in a toast.
  */
-class PayTyFragment$13$1 implements ReceivePayResult {
-    final PayTyFragment$13 this$1;
+class IpaynowResultReceiver implements ReceivePayResult {
+    final WeixinOrderCallBack orderCallBack;
 
-    PayTyFragment$13$1(PayTyFragment$13 this$1) {
-        this.this$1 = this$1;
+    IpaynowResultReceiver(WeixinOrderCallBack orderCallBack) {
+        this.orderCallBack = orderCallBack;
     }
 
     @Override
@@ -35,9 +35,9 @@ class PayTyFragment$13$1 implements ReceivePayResult {
         }
         // On success the built text is discarded and only the short success toast is shown.
         if (respCode.equals("00")) {
-            this.this$1.this$0.show("支付成功");
+            this.orderCallBack.fragment.show("支付成功");
         } else {
-            this.this$1.this$0.show(stringBuilder.toString());
+            this.orderCallBack.fragment.show(stringBuilder.toString());
         }
     }
 }

@@ -21,34 +21,34 @@ import com.switfpass.pay.bean.RequestMsg;
  * Order-request callback. The first provider flag that holds wins: canNOW, then canWFT, then
  * canWX. The expected payload type differs per branch: WFTData or WXGFBean.
  */
-class PayTyFragment$13 implements NetCallBack {
-    final PayTyFragment this$0;
+class WeixinOrderCallBack implements NetCallBack {
+    final PayTyFragment fragment;
 
-    PayTyFragment$13(PayTyFragment this$0) {
-        this.this$0 = this$0;
+    WeixinOrderCallBack(PayTyFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public <T> void onInitSuccess(T t) {
-        // A null payload returns at once and leaves the dialog from access$1700 showing.
+        // A null payload returns at once and leaves the progress dialog showing.
         if (t == null) {
             return;
         }
-        if (PayTyFragment.access$1800(this.this$0).canNOW()) {
-            PayTyFragment.access$1700(this.this$0).dismiss();
+        if (PayTyFragment.accessInitConfig(this.fragment).canNOW()) {
+            PayTyFragment.accessProgressDialog(this.fragment).dismiss();
             WFTData nowData = (WFTData) t;
             if (nowData != null) {
                 // The plugin instance is created and stored before use. pay runs only when
                 // pay_info is non-empty.
-                PayTyFragment.access$1902(this.this$0, IpaynowPlugin.getInstance().init(this.this$0.getActivity()));
-                PayTyFragment.access$1900(this.this$0).unCkeckEnvironment();
+                PayTyFragment.accessSetIpaynowPlugin(this.fragment, IpaynowPlugin.getInstance().init(this.fragment.getActivity()));
+                PayTyFragment.accessIpaynowPlugin(this.fragment).unCkeckEnvironment();
                 String pay_info = nowData.getPay_info();
-                if (!(TextUtils.isEmpty(pay_info) || PayTyFragment.access$1900(this.this$0) == null)) {
-                    PayTyFragment.access$1900(this.this$0).setCallResultReceiver(new PayTyFragment$13$1(this)).pay(pay_info);
+                if (!(TextUtils.isEmpty(pay_info) || PayTyFragment.accessIpaynowPlugin(this.fragment) == null)) {
+                    PayTyFragment.accessIpaynowPlugin(this.fragment).setCallResultReceiver(new IpaynowResultReceiver(this)).pay(pay_info);
                 }
             }
-        } else if (PayTyFragment.access$1800(this.this$0).canWFT()) {
-            PayTyFragment.access$1700(this.this$0).dismiss();
+        } else if (PayTyFragment.accessInitConfig(this.fragment).canWFT()) {
+            PayTyFragment.accessProgressDialog(this.fragment).dismiss();
             if (t != null) {
                 WFTData wftData = (WFTData) t;
                 final RequestMsg requestMsg = new RequestMsg();
@@ -56,14 +56,14 @@ class PayTyFragment$13 implements NetCallBack {
                 requestMsg.setTokenId(wftData.getToken_id());
                 requestMsg.setOutTradeNo(wftData.getOrder_no());
                 requestMsg.setTradeType(MainApplication.PAY_WX_WAP);
-                PayPlugin.unifiedH5Pay(this.this$0.getActivity(), requestMsg);
-                // The event amount comes from access$100 and must parse as a double, e.g. "6.00"
+                PayPlugin.unifiedH5Pay(this.fragment.getActivity(), requestMsg);
+                // The event amount is the order's and must parse as a double, e.g. "6.00"
                 // gives 6.0. Otherwise parseDouble throws.
-                TYEvent.getDefault().post(new WFTPayEvent(Double.parseDouble(PayTyFragment.access$100(this.this$0))));
+                TYEvent.getDefault().post(new WFTPayEvent(Double.parseDouble(PayTyFragment.accessAmount(this.fragment))));
             }
-        } else if (PayTyFragment.access$1800(this.this$0).canWX() && t != null) {
+        } else if (PayTyFragment.accessInitConfig(this.fragment).canWX() && t != null) {
             WXGFBean wxBean = (WXGFBean) t;
-            PayTyFragment.access$1700(this.this$0).dismiss();
+            PayTyFragment.accessProgressDialog(this.fragment).dismiss();
             String weixinConfig = wxBean.officialweixinconfig;
             String orderNo = wxBean.order_no;
             double payAmount = wxBean.payamount;
@@ -82,15 +82,15 @@ class PayTyFragment$13 implements NetCallBack {
 
     @Override
     public <T> void onInitFail(T t) {
-        if (PayTyFragment.access$1700(this.this$0) != null) {
-            PayTyFragment.access$1700(this.this$0).dismiss();
+        if (PayTyFragment.accessProgressDialog(this.fragment) != null) {
+            PayTyFragment.accessProgressDialog(this.fragment).dismiss();
         }
         // A non-null failure payload must be an OnetError. null falls back to the generic failure
         // toast.
         if (t != null) {
-            this.this$0.show(((OnetError) t).getMsg());
+            this.fragment.show(((OnetError) t).getMsg());
         } else {
-            this.this$0.show("支付失败");
+            this.fragment.show("支付失败");
         }
     }
 }
