@@ -57,7 +57,7 @@ public class NetHandler {
 
     public static void InitSdk(Context ctx, final NewNetCallBack<NewInitSdkBean> callBack) {
         sServer = AppUtils.settings(ctx).getProperty("server");
-        post("sdk/init", new NetHandler$31(new NewNetCallBack<String>() {
+        post("sdk/init", new InitSdkListener(new NewNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 TYAppService.sNewInitSdkBean = JsonUtil.parseJsonToBean(data, NewInitSdkBean.class);
@@ -72,23 +72,23 @@ public class NetHandler {
     }
 
     public static void SendMsg(String phone, String template, NewNetCallBack<String> callBack) {
-        post("sms/send", new NetHandler$28(callBack), "phone", phone, "template", template);
+        post("sms/send", new SendMsgListener(callBack), "phone", phone, "template", template);
     }
 
     public static void NewPhoneRegiste(String phone, String pwd, String code, NewNetCallBack<String> callBack) {
-        post("register/phone", new NetHandler$29(callBack), "phone", phone, "password", pwd, "code", code);
+        post("register/phone", new PhoneRegisterListener(callBack), "phone", phone, "password", pwd, "code", code);
     }
 
     public static void NewAccountRegiste(String account, String pwd, NewNetCallBack<String> callBack) {
-        post("register/account", new NetHandler$30(callBack), "username", account, "password", pwd);
+        post("register/account", new AccountRegisterListener(callBack), "username", account, "password", pwd);
     }
 
     public static void GetUserInfo(NewNetCallBack<String> callBack) {
-        post("user/info", new NetHandler$41(callBack));
+        post("user/info", new UserInfoListener(callBack));
     }
 
     public static void GetWalletInfo(final NewNetCallBack<NewZJInfo> callBack) {
-        post("wallet/info", new NetHandler$32(new NewNetCallBack<String>() {
+        post("wallet/info", new WalletInfoListener(new NewNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 callBack.onSuccess(JsonUtil.parseJsonToBean(data, NewZJInfo.class));
@@ -103,32 +103,32 @@ public class NetHandler {
 
     /** Creates an order; payway "officialweixin" answers a WXGFBean, the others a WFTData. */
     public static void CreateOrder(Activity ctx, String payway, TYPayParam pay, boolean nowpay, NetCallBack callBack) {
-        post("order/create", new NetHandler$46(callBack, payway, ctx, nowpay), "payway", payway,
+        post("order/create", new CreateOrderListener(callBack, payway, ctx, nowpay), "payway", payway,
                 "payamount", pay.amount, "order_no", pay.orderNo, "product_name", pay.productName,
                 "role_id", pay.roleId, "server_id", pay.serverId, "nowpay", String.valueOf(nowpay));
     }
 
     /** The WeChat pay token of an order already made. */
     public static void SpayOrder(Context ctx, String payamount, String orderNo, NetCallBack callBack) {
-        post("order/spay", new NetHandler$26(ctx, callBack, payamount, orderNo), "payamount", payamount,
+        post("order/spay", new SpayOrderListener(ctx, callBack, payamount, orderNo), "payamount", payamount,
                 "order_no", orderNo);
     }
 
     /** Answers the Alipay H5 pay address. */
     public static void AliH5Order(TYPayParam pay, NetCallBack callBack) {
-        post("order/alipayh5", new NetHandler$27(callBack), "payamount", pay.amount, "order_no", pay.orderNo,
+        post("order/alipayh5", new AliH5OrderListener(callBack), "payamount", pay.amount, "order_no", pay.orderNo,
                 "product_name", pay.productName, "role_id", pay.roleId, "server_id", pay.serverId);
     }
 
     /** Pays with the platform coin. */
     public static void CoinPay(TYPayParam pay, String password, NewNetCallBack<String> callBack) {
-        post("order/coin", new NetHandler$37(callBack), "payamount", pay.amount, "order_no", pay.orderNo,
+        post("order/coin", new CoinPayListener(callBack), "payamount", pay.amount, "order_no", pay.orderNo,
                 "product_name", pay.productName, "role_id", pay.roleId, "server_id", pay.serverId, "password", password);
     }
 
     /** Answers the order's data once its status is "1" (paid). */
     public static void CheckOrderStatus(String orderNo, NewNetCallBack<String> callBack) {
-        post("order/status", new NetHandler$34(callBack), "order_no", orderNo);
+        post("order/status", new OrderStatusListener(callBack), "order_no", orderNo);
     }
 
     /** Answers the uploaded file's address. */
@@ -139,44 +139,44 @@ public class NetHandler {
                     try (InputStream in = new FileInputStream(file)) {
                         return readAll(in);
                     }
-                }, new NetHandler$39(callBack));
+                }, new UploadFileListener(callBack));
     }
 
     public static void GetNewNotice(NewNetCallBack<String> callBack) {
-        post("notice/new", new NetHandler$45(callBack));
+        post("notice/new", new NewNoticeListener(callBack));
     }
 
     public static void GetGiftList(NewNetCallBack<GiftListBean> callBack) {
-        post("gift/list", new NetHandler$33(callBack));
+        post("gift/list", new GiftListListener(callBack));
     }
 
     public static void GetMyGiftList(NewNetCallBack<MyGiftListBean> callBack) {
-        post("gift/mine", new NetHandler$35(callBack));
+        post("gift/mine", new MyGiftListListener(callBack));
     }
 
     public static void GetNewsList(NewNetCallBack<NewsListBean> callBack) {
-        post("news/list", new NetHandler$36(callBack));
+        post("news/list", new NewsListListener(callBack));
     }
 
     public static void GetDiscountInfo(NewNetCallBack<DiscountInformationBean> callBack) {
-        post("discount/info", new NetHandler$38(callBack));
+        post("discount/info", new DiscountInfoListener(callBack));
     }
 
     /** The server answers the coupons as an array. */
     public static void GetMyCouponList(NewNetCallBack<MyCouponListBean> callBack) {
-        post("coupon/mine", new NetHandler$40(callBack));
+        post("coupon/mine", new MyCouponListListener(callBack));
     }
 
     public static void GetTradeHome(NewNetCallBack<TradeShouyeBean> callBack) {
-        post("trade/home", new NetHandler$42(callBack));
+        post("trade/home", new TradeHomeListener(callBack));
     }
 
     public static void GetGameAd(NewNetCallBack<GameAdbean> callBack) {
-        post("ad/game", new NetHandler$43(callBack));
+        post("ad/game", new GameAdListener(callBack));
     }
 
     public static void GetFloatAd(NewNetCallBack<GameAdbean> callBack) {
-        post("ad/float", new NetHandler$44(callBack));
+        post("ad/float", new FloatAdListener(callBack));
     }
 
     static void post(String path, onNetListener listener, String... params) {

@@ -2,23 +2,31 @@ package com.sdk.tysdk.handle;
 
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.bean.TradeShouyeBean;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
+import com.sdk.tysdk.utils.JsonUtil;
 
 /**
- * Forwards the raw string on success and errors to onFail. Every other event, including an empty
- * response or expired login, is dropped, so the caller may get neither callback.
+ * 首页
  */
-final class NetHandler$30 implements onNetListener {
+final class TradeHomeListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$30(NewNetCallBack newNetCallBack) {
+    TradeHomeListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        newNetCallBack.onSuccess(res);
+        // Parses the response into TradeShouyeBean. Errors go to onFail, and all other events are
+        // dropped.
+        TradeShouyeBean problemBean = JsonUtil.parseJsonToBean(res, TradeShouyeBean.class);
+        if (problemBean == null) {
+            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
+        } else {
+            newNetCallBack.onSuccess(problemBean);
+        }
     }
 
     @Override

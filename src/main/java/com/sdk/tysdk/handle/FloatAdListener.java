@@ -1,29 +1,31 @@
 package com.sdk.tysdk.handle;
 
+import com.sdk.tysdk.bean.GameAdbean;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
+import com.sdk.tysdk.utils.JsonUtil;
 
 /**
- * Forwards the raw string on success and errors to onFail. The empty-response event and the others
- * are dropped.
+ * 广告
  */
-final class NetHandler$45 implements onNetListener {
+final class FloatAdListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$45(NewNetCallBack newNetCallBack) {
+    FloatAdListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        // Both branches call onSuccess, so a null response is reported as success with null rather
-        // than as a failure.
-        if (res != null) {
-            newNetCallBack.onSuccess(res);
+        // Parses the response into GameAdbean. Errors go to onFail, and all other events are
+        // dropped.
+        GameAdbean gameAdbean = JsonUtil.parseJsonToBean(res, GameAdbean.class);
+        if (gameAdbean == null) {
+            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
         } else {
-            newNetCallBack.onSuccess(null);
+            newNetCallBack.onSuccess(gameAdbean);
         }
     }
 

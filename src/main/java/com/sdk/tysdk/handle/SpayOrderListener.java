@@ -17,14 +17,14 @@ import com.sdk.tysdk.utils.JsonUtil;
  * Listener for an order request. On success it hands the caller a WFTData built from the response,
  * plus the amount and order number captured at construction.
  */
-final class NetHandler$26 implements onNetListener {
+final class SpayOrderListener implements onNetListener {
     final Context ctx;
     final NetCallBack callback;
     final String payamount;
     final String orderNo;
 
 
-    NetHandler$26(Context ctx, NetCallBack callback, String payamount, String orderNo) {
+    SpayOrderListener(Context ctx, NetCallBack callback, String payamount, String orderNo) {
         this.ctx = ctx;
         this.callback = callback;
         this.payamount = payamount;

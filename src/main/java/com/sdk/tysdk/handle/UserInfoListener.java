@@ -6,21 +6,20 @@ import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
 
 /**
- * Forwards the raw response string on success. Expired login, errors and an empty response (as
- * null) go to onFail. Parse errors and bind-phone give the caller no callback.
+ * Forwards the raw string on success and errors to onFail. Expired login, bind-phone, parse errors
+ * and an empty response produce no callback.
  */
-final class NetHandler$29 implements onNetListener {
-    final NewNetCallBack netcallback;
+final class UserInfoListener implements onNetListener {
+    final NewNetCallBack newNetCallBack;
 
-    NetHandler$29(NewNetCallBack netcallback) {
-        this.netcallback = netcallback;
+    UserInfoListener(NewNetCallBack newNetCallBack) {
+        this.newNetCallBack = newNetCallBack;
     }
 
     public void parseError() {
     }
 
     public void needLoginOverdue(OnetError onet) {
-        netcallback.onFail(onet);
     }
 
     public void needBindPhone(OnetError onetError) {
@@ -32,20 +31,14 @@ final class NetHandler$29 implements onNetListener {
     }
 
     public void getSuccess(String res) {
-        // Only the success path tolerates a null callback.
-        if (netcallback != null) {
-            netcallback.onSuccess(res);
-        }
-
+        newNetCallBack.onSuccess(res);
     }
 
     public void getNull() {
-        netcallback.onFail(null);
     }
 
     public void getError(OnetError onerror) {
-        netcallback.onFail(onerror);
-
+        newNetCallBack.onFail(onerror);
     }
 
     @Override

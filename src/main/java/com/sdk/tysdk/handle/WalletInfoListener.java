@@ -9,10 +9,10 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * Forwards the raw string on success and errors to onFail. Every other event, including an empty
  * response or expired login, is dropped, so the caller may get neither callback.
  */
-final class NetHandler$32 implements onNetListener {
+final class WalletInfoListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$32(NewNetCallBack newNetCallBack) {
+    WalletInfoListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

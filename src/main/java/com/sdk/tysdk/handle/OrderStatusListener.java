@@ -2,30 +2,28 @@ package com.sdk.tysdk.handle;
 
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
-import com.sdk.tysdk.bean.TradeShouyeBean;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
 import com.sdk.tysdk.utils.JsonUtil;
 
 /**
- * 首页
+ * On success the whole raw response is forwarded, not just one field. Errors go to onFail, and an
+ * empty response, expired login and the other events are ignored.
  */
-final class NetHandler$42 implements onNetListener {
+final class OrderStatusListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$42(NewNetCallBack newNetCallBack) {
+    OrderStatusListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        // Parses the response into TradeShouyeBean. Errors go to onFail, and all other events are
-        // dropped.
-        TradeShouyeBean problemBean = JsonUtil.parseJsonToBean(res, TradeShouyeBean.class);
-        if (problemBean == null) {
-            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
-        } else {
-            newNetCallBack.onSuccess(problemBean);
+        // success is only reported when the response status is "1"
+        String status1 = JsonUtil.getFieldValue(res, "status");
+        // Any status other than "1" ends with no callback to the caller.
+        if (status1.equals("1")) {
+            newNetCallBack.onSuccess(res);
         }
     }
 

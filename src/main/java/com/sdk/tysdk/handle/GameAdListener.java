@@ -1,31 +1,32 @@
 package com.sdk.tysdk.handle;
 
-import android.util.Log;
-
-import com.sdk.tysdk.bean.MyCouponListBean;
+import com.sdk.tysdk.bean.GameAdbean;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
 import com.sdk.tysdk.utils.JsonUtil;
 
-final class NetHandler$40 implements onNetListener {
+/**
+ * 广告
+ */
+final class GameAdListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$40(NewNetCallBack newNetCallBack) {
+    GameAdListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        // The body is wrapped as the value of a "data" key so it can be parsed into
-        // MyCouponListBean. For example, a body of [] becomes {"data":[]}.
-        String jsonResult = "{\"data\":" + res + "}";
-        // Logs the full wrapped response at error level.
-        Log.e("TAG", jsonResult);
-        MyCouponListBean myCouponListBean = JsonUtil.parseJsonToBean(jsonResult, MyCouponListBean.class);
-        // No null check, so onSuccess may receive null when parsing fails.
-        newNetCallBack.onSuccess(myCouponListBean);
+        // Parses the response into GameAdbean. Errors go to onFail, and all other events are
+        // dropped.
+        GameAdbean gameAdbean = JsonUtil.parseJsonToBean(res, GameAdbean.class);
+        if (gameAdbean == null) {
+            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
+        } else {
+            newNetCallBack.onSuccess(gameAdbean);
+        }
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.sdk.tysdk.utils.JsonUtil;
 /**
  * Parses the response into NewsListBean. Errors go to onFail, and all other events are dropped.
  */
-final class NetHandler$36 implements onNetListener {
+final class NewsListListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$36(NewNetCallBack newNetCallBack) {
+    NewsListListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

@@ -9,10 +9,10 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * Forwards the raw response string on success. Expired login, errors and an empty response (as
  * null) go to onFail. Parse errors and bind-phone give the caller no callback.
  */
-final class NetHandler$28 implements onNetListener {
+final class PhoneRegisterListener implements onNetListener {
     final NewNetCallBack netcallback;
 
-    NetHandler$28(NewNetCallBack netcallback) {
+    PhoneRegisterListener(NewNetCallBack netcallback) {
         this.netcallback = netcallback;
     }
 

@@ -6,20 +6,21 @@ import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
 
 /**
- * Forwards the raw string on success and errors to onFail. Expired login, bind-phone, parse errors
- * and an empty response produce no callback.
+ * Forwards the raw response string on success. Expired login, errors and an empty response (as
+ * null) go to onFail. Parse errors and bind-phone give the caller no callback.
  */
-final class NetHandler$41 implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+final class SendMsgListener implements onNetListener {
+    final NewNetCallBack netcallback;
 
-    NetHandler$41(NewNetCallBack newNetCallBack) {
-        this.newNetCallBack = newNetCallBack;
+    SendMsgListener(NewNetCallBack netcallback) {
+        this.netcallback = netcallback;
     }
 
     public void parseError() {
     }
 
     public void needLoginOverdue(OnetError onet) {
+        netcallback.onFail(onet);
     }
 
     public void needBindPhone(OnetError onetError) {
@@ -31,14 +32,20 @@ final class NetHandler$41 implements onNetListener {
     }
 
     public void getSuccess(String res) {
-        newNetCallBack.onSuccess(res);
+        // Only the success path tolerates a null callback.
+        if (netcallback != null) {
+            netcallback.onSuccess(res);
+        }
+
     }
 
     public void getNull() {
+        netcallback.onFail(null);
     }
 
     public void getError(OnetError onerror) {
-        newNetCallBack.onFail(onerror);
+        netcallback.onFail(onerror);
+
     }
 
     @Override

@@ -19,14 +19,14 @@ import com.sdk.tysdk.utils.JsonUtil;
  * Handles the order response according to payway. Every error event, including parse errors and an
  * empty response, reaches onInitFail.
  */
-final class NetHandler$46 implements onNetListener {
+final class CreateOrderListener implements onNetListener {
     final NetCallBack callback;
     final String payway;
     final Activity ctx;
     final boolean nowpay;
 
 
-    NetHandler$46(NetCallBack callback, String payway, Activity ctx, boolean nowpay) {
+    CreateOrderListener(NetCallBack callback, String payway, Activity ctx, boolean nowpay) {
         this.callback = callback;
         this.payway = payway;
         this.ctx = ctx;

@@ -1,31 +1,29 @@
 package com.sdk.tysdk.handle;
 
-import com.sdk.tysdk.bean.GameAdbean;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
-import com.sdk.tysdk.utils.JsonUtil;
 
 /**
- * 广告
+ * Forwards the raw string on success and errors to onFail. The empty-response event and the others
+ * are dropped.
  */
-final class NetHandler$43 implements onNetListener {
+final class NewNoticeListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$43(NewNetCallBack newNetCallBack) {
+    NewNoticeListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        // Parses the response into GameAdbean. Errors go to onFail, and all other events are
-        // dropped.
-        GameAdbean gameAdbean = JsonUtil.parseJsonToBean(res, GameAdbean.class);
-        if (gameAdbean == null) {
-            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
+        // Both branches call onSuccess, so a null response is reported as success with null rather
+        // than as a failure.
+        if (res != null) {
+            newNetCallBack.onSuccess(res);
         } else {
-            newNetCallBack.onSuccess(gameAdbean);
+            newNetCallBack.onSuccess(null);
         }
     }
 

@@ -10,10 +10,10 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * Passes the raw JSON string to onInitSuccess. Expired-login and bind-phone errors go to
  * onInitFail unchanged, and an empty response is a failure with null.
  */
-final class NetHandler$27 implements onNetListener {
+final class AliH5OrderListener implements onNetListener {
     final NetCallBack callback;
 
-    NetHandler$27(NetCallBack callback) {
+    AliH5OrderListener(NetCallBack callback) {
         this.callback = callback;
     }
 

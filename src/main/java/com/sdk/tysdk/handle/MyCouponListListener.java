@@ -1,30 +1,31 @@
 package com.sdk.tysdk.handle;
 
+import android.util.Log;
+
+import com.sdk.tysdk.bean.MyCouponListBean;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
 import com.sdk.tysdk.utils.JsonUtil;
 
-/**
- * On success the whole raw response is forwarded, not just one field. Errors go to onFail, and an
- * empty response, expired login and the other events are ignored.
- */
-final class NetHandler$34 implements onNetListener {
+final class MyCouponListListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$34(NewNetCallBack newNetCallBack) {
+    MyCouponListListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        // success is only reported when the response status is "1"
-        String status1 = JsonUtil.getFieldValue(res, "status");
-        // Any status other than "1" ends with no callback to the caller.
-        if (status1.equals("1")) {
-            newNetCallBack.onSuccess(res);
-        }
+        // The body is wrapped as the value of a "data" key so it can be parsed into
+        // MyCouponListBean. For example, a body of [] becomes {"data":[]}.
+        String jsonResult = "{\"data\":" + res + "}";
+        // Logs the full wrapped response at error level.
+        Log.e("TAG", jsonResult);
+        MyCouponListBean myCouponListBean = JsonUtil.parseJsonToBean(jsonResult, MyCouponListBean.class);
+        // No null check, so onSuccess may receive null when parsing fails.
+        newNetCallBack.onSuccess(myCouponListBean);
     }
 
     @Override

@@ -1,30 +1,28 @@
 package com.sdk.tysdk.handle;
 
-import com.sdk.tysdk.bean.GiftListBean;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
-import com.sdk.tysdk.utils.JsonUtil;
 
 /**
- * Parses the response into GiftListBean. Errors go to onFail, and all other events are dropped.
+ * Forwards the raw string on success and errors to onFail. An empty response, expired login and
+ * the other events produce no callback.
  */
-final class NetHandler$33 implements onNetListener {
+final class CoinPayListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$33(NewNetCallBack newNetCallBack) {
+    CoinPayListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        GiftListBean bean = JsonUtil.parseJsonToBean(res, GiftListBean.class);
-        if (bean == null) {
-            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
-        } else {
-            newNetCallBack.onSuccess(bean);
+        // Only the success path tolerates a null callback.
+        if (newNetCallBack != null) {
+            newNetCallBack.onSuccess(res);
         }
+
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * Forwards the raw string on success and errors to onFail. Every other event, including an empty
  * response, is dropped, so the caller may get neither callback.
  */
-final class NetHandler$39 implements onNetListener {
+final class UploadFileListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$39(NewNetCallBack newNetCallBack) {
+    UploadFileListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

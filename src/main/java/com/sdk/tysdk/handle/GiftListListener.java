@@ -1,24 +1,30 @@
 package com.sdk.tysdk.handle;
 
+import com.sdk.tysdk.bean.GiftListBean;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
+import com.sdk.tysdk.utils.JsonUtil;
 
 /**
- * Forwards the raw string on success and errors to onFail. Every other event, including an empty
- * response or expired login, is dropped, so the caller may get neither callback.
+ * Parses the response into GiftListBean. Errors go to onFail, and all other events are dropped.
  */
-final class NetHandler$31 implements onNetListener {
+final class GiftListListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$31(NewNetCallBack newNetCallBack) {
+    GiftListListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        newNetCallBack.onSuccess(res);
+        GiftListBean bean = JsonUtil.parseJsonToBean(res, GiftListBean.class);
+        if (bean == null) {
+            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
+        } else {
+            newNetCallBack.onSuccess(bean);
+        }
     }
 
     @Override

@@ -6,23 +6,19 @@ import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
 
 /**
- * Forwards the raw string on success and errors to onFail. An empty response, expired login and
- * the other events produce no callback.
+ * Forwards the raw string on success and errors to onFail. Every other event, including an empty
+ * response or expired login, is dropped, so the caller may get neither callback.
  */
-final class NetHandler$37 implements onNetListener {
+final class InitSdkListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$37(NewNetCallBack newNetCallBack) {
+    InitSdkListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        // Only the success path tolerates a null callback.
-        if (newNetCallBack != null) {
-            newNetCallBack.onSuccess(res);
-        }
-
+        newNetCallBack.onSuccess(res);
     }
 
     @Override

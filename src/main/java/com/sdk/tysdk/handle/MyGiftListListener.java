@@ -10,10 +10,10 @@ import com.sdk.tysdk.utils.JsonUtil;
 /**
  * Parses the response into MyGiftListBean. Errors go to onFail, and all other events are dropped.
  */
-final class NetHandler$35 implements onNetListener {
+final class MyGiftListListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$35(NewNetCallBack newNetCallBack) {
+    MyGiftListListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

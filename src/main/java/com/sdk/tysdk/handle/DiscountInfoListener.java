@@ -12,10 +12,10 @@ import com.tygrm.sdk.constan.TYRCode;
  * Parses the response into DiscountInformationBean. A parse failure is turned into an OnetError,
  * so the caller still gets onFail.
  */
-final class NetHandler$38 implements onNetListener {
+final class DiscountInfoListener implements onNetListener {
     final NewNetCallBack newNetCallBack;
 
-    NetHandler$38(NewNetCallBack newNetCallBack) {
+    DiscountInfoListener(NewNetCallBack newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
