@@ -10,9 +10,9 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * response or expired login, is dropped, so the caller may get neither callback.
  */
 final class AccountRegisterListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<String> newNetCallBack;
 
-    AccountRegisterListener(NewNetCallBack newNetCallBack) {
+    AccountRegisterListener(NewNetCallBack<String> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

@@ -10,9 +10,9 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * the other events produce no callback.
  */
 final class CoinPayListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<String> newNetCallBack;
 
-    CoinPayListener(NewNetCallBack newNetCallBack) {
+    CoinPayListener(NewNetCallBack<String> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

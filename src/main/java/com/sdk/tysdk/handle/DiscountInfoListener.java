@@ -13,9 +13,9 @@ import com.tygrm.sdk.constan.TYRCode;
  * so the caller still gets onFail.
  */
 final class DiscountInfoListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<DiscountInformationBean> newNetCallBack;
 
-    DiscountInfoListener(NewNetCallBack newNetCallBack) {
+    DiscountInfoListener(NewNetCallBack<DiscountInformationBean> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

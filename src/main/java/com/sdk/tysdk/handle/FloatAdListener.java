@@ -11,9 +11,9 @@ import com.sdk.tysdk.utils.JsonUtil;
  * 广告
  */
 final class FloatAdListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<GameAdbean> newNetCallBack;
 
-    FloatAdListener(NewNetCallBack newNetCallBack) {
+    FloatAdListener(NewNetCallBack<GameAdbean> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

@@ -11,9 +11,9 @@ import com.sdk.tysdk.utils.JsonUtil;
  * 广告
  */
 final class GameAdListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<GameAdbean> newNetCallBack;
 
-    GameAdListener(NewNetCallBack newNetCallBack) {
+    GameAdListener(NewNetCallBack<GameAdbean> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

@@ -11,9 +11,9 @@ import com.sdk.tysdk.utils.JsonUtil;
  * Parses the response into GiftListBean. Errors go to onFail, and all other events are dropped.
  */
 final class GiftListListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<GiftListBean> newNetCallBack;
 
-    GiftListListener(NewNetCallBack newNetCallBack) {
+    GiftListListener(NewNetCallBack<GiftListBean> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

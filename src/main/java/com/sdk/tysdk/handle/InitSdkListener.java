@@ -10,9 +10,9 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * response or expired login, is dropped, so the caller may get neither callback.
  */
 final class InitSdkListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<String> newNetCallBack;
 
-    InitSdkListener(NewNetCallBack newNetCallBack) {
+    InitSdkListener(NewNetCallBack<String> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

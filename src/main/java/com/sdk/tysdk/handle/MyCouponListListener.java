@@ -10,9 +10,9 @@ import com.sdk.tysdk.interfaces.onNetListener;
 import com.sdk.tysdk.utils.JsonUtil;
 
 final class MyCouponListListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<MyCouponListBean> newNetCallBack;
 
-    MyCouponListListener(NewNetCallBack newNetCallBack) {
+    MyCouponListListener(NewNetCallBack<MyCouponListBean> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

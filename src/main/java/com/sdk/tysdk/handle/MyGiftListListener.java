@@ -11,9 +11,9 @@ import com.sdk.tysdk.utils.JsonUtil;
  * Parses the response into MyGiftListBean. Errors go to onFail, and all other events are dropped.
  */
 final class MyGiftListListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<MyGiftListBean> newNetCallBack;
 
-    MyGiftListListener(NewNetCallBack newNetCallBack) {
+    MyGiftListListener(NewNetCallBack<MyGiftListBean> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

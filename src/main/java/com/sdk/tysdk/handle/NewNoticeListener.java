@@ -10,9 +10,9 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * are dropped.
  */
 final class NewNoticeListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<String> newNetCallBack;
 
-    NewNoticeListener(NewNetCallBack newNetCallBack) {
+    NewNoticeListener(NewNetCallBack<String> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

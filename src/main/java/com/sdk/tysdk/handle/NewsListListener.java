@@ -11,9 +11,9 @@ import com.sdk.tysdk.utils.JsonUtil;
  * Parses the response into NewsListBean. Errors go to onFail, and all other events are dropped.
  */
 final class NewsListListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<NewsListBean> newNetCallBack;
 
-    NewsListListener(NewNetCallBack newNetCallBack) {
+    NewsListListener(NewNetCallBack<NewsListBean> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

@@ -11,9 +11,9 @@ import com.sdk.tysdk.utils.JsonUtil;
  * empty response, expired login and the other events are ignored.
  */
 final class OrderStatusListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<String> newNetCallBack;
 
-    OrderStatusListener(NewNetCallBack newNetCallBack) {
+    OrderStatusListener(NewNetCallBack<String> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

@@ -10,9 +10,9 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * null) go to onFail. Parse errors and bind-phone give the caller no callback.
  */
 final class PhoneRegisterListener implements onNetListener {
-    final NewNetCallBack netcallback;
+    final NewNetCallBack<String> netcallback;
 
-    PhoneRegisterListener(NewNetCallBack netcallback) {
+    PhoneRegisterListener(NewNetCallBack<String> netcallback) {
         this.netcallback = netcallback;
     }
 

@@ -10,9 +10,9 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * null) go to onFail. Parse errors and bind-phone give the caller no callback.
  */
 final class SendMsgListener implements onNetListener {
-    final NewNetCallBack netcallback;
+    final NewNetCallBack<String> netcallback;
 
-    SendMsgListener(NewNetCallBack netcallback) {
+    SendMsgListener(NewNetCallBack<String> netcallback) {
         this.netcallback = netcallback;
     }
 

@@ -11,9 +11,9 @@ import com.sdk.tysdk.utils.JsonUtil;
  * 首页
  */
 final class TradeHomeListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<TradeShouyeBean> newNetCallBack;
 
-    TradeHomeListener(NewNetCallBack newNetCallBack) {
+    TradeHomeListener(NewNetCallBack<TradeShouyeBean> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

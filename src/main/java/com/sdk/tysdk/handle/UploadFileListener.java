@@ -10,9 +10,9 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * response, is dropped, so the caller may get neither callback.
  */
 final class UploadFileListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<String> newNetCallBack;
 
-    UploadFileListener(NewNetCallBack newNetCallBack) {
+    UploadFileListener(NewNetCallBack<String> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

@@ -10,9 +10,9 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * and an empty response produce no callback.
  */
 final class UserInfoListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<String> newNetCallBack;
 
-    UserInfoListener(NewNetCallBack newNetCallBack) {
+    UserInfoListener(NewNetCallBack<String> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 

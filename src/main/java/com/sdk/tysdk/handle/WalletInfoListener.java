@@ -10,9 +10,9 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * response or expired login, is dropped, so the caller may get neither callback.
  */
 final class WalletInfoListener implements onNetListener {
-    final NewNetCallBack newNetCallBack;
+    final NewNetCallBack<String> newNetCallBack;
 
-    WalletInfoListener(NewNetCallBack newNetCallBack) {
+    WalletInfoListener(NewNetCallBack<String> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
