@@ -29,7 +29,7 @@ class PayOrderCallBack implements NetCallBack {
             if (AppUtils.checkAliPayInstalled(this.fragment.getActivity())) {
                 // The success payload is cast to String and opened as a URI, so any other payload
                 // type throws ClassCastException.
-                this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) t)));
+                this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) t)));
             } else {
                 AppUtils.show(this.fragment.getActivity(), "您未安装支付宝客户端！");
             }

@@ -20,13 +20,13 @@ public class MultiPhotoUploadHandle {
         this.onLoad = onLoad;
     }
 
-    public void upload_DZ(List paths) {
+    public void upload_DZ(List<String> paths) {
         final String[] urls = new String[paths.size()];
         final boolean[] failed = new boolean[1];
         final int[] answered = new int[1];
         for (int i = 0; i < paths.size(); i++) {
             final int index = i;
-            NetHandler.UploadFile((String) paths.get(i), new NewNetCallBack<String>() {
+            NetHandler.UploadFile(paths.get(i), new NewNetCallBack<String>() {
                 @Override
                 public void onSuccess(String url) {
                     urls[index] = url;

@@ -9,10 +9,10 @@ class RegisterSubmitListener implements View.OnClickListener {
     final EditText input1;
     final EditText input2;
 
-    RegisterSubmitListener(RegisterHandler registerHandler, EditText editText, EditText editText2) {
+    RegisterSubmitListener(RegisterHandler registerHandler, EditText input1, EditText input2) {
         this.registerHandler = registerHandler;
-        input1 = editText;
-        input2 = editText2;
+        this.input1 = input1;
+        this.input2 = input2;
     }
 
     @Override

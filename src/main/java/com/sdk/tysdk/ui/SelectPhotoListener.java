@@ -11,11 +11,11 @@ import java.util.List;
 
 class SelectPhotoListener implements View.OnClickListener {
     final TYActivity tyActivity;
-    final List paths;
+    final List<String> paths;
     final int count;
     final Activity activity;
 
-    SelectPhotoListener(TYActivity tyActivity, List paths, int count, Activity activity) {
+    SelectPhotoListener(TYActivity tyActivity, List<String> paths, int count, Activity activity) {
         this.tyActivity = tyActivity;
         this.paths = paths;
         this.count = count;

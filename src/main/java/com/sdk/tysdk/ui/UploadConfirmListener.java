@@ -10,12 +10,12 @@ import com.sdk.tysdk.interfaces.OnLoad;
 import java.util.List;
 
 class UploadConfirmListener implements DialogInterface.OnClickListener {
-    final List paths;
+    final List<String> paths;
     final TYActivity tyActivity;
     final Activity activity;
     final OnLoad onLoad;
 
-    UploadConfirmListener(TYActivity tyActivity, List paths, Activity activity, OnLoad onLoad) {
+    UploadConfirmListener(TYActivity tyActivity, List<String> paths, Activity activity, OnLoad onLoad) {
         this.tyActivity = tyActivity;
         this.paths = paths;
         this.activity = activity;
