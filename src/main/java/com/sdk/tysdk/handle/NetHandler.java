@@ -57,7 +57,7 @@ public class NetHandler {
 
     public static void InitSdk(Context ctx, final NewNetCallBack<NewInitSdkBean> callBack) {
         sServer = AppUtils.settings(ctx).getProperty("server");
-        post("sdk/init", new InitSdkListener(new NewNetCallBack<String>() {
+        post("sdk/init", new RawAnswerListener(new NewNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 TYAppService.sNewInitSdkBean = JsonUtil.parseJsonToBean(data, NewInitSdkBean.class);
@@ -72,23 +72,23 @@ public class NetHandler {
     }
 
     public static void SendMsg(String phone, String template, NewNetCallBack<String> callBack) {
-        post("sms/send", new SendMsgListener(callBack), "phone", phone, "template", template);
+        post("sms/send", new PhoneRequestListener(callBack), "phone", phone, "template", template);
     }
 
     public static void NewPhoneRegiste(String phone, String pwd, String code, NewNetCallBack<String> callBack) {
-        post("register/phone", new PhoneRegisterListener(callBack), "phone", phone, "password", pwd, "code", code);
+        post("register/phone", new PhoneRequestListener(callBack), "phone", phone, "password", pwd, "code", code);
     }
 
     public static void NewAccountRegiste(String account, String pwd, NewNetCallBack<String> callBack) {
-        post("register/account", new AccountRegisterListener(callBack), "username", account, "password", pwd);
+        post("register/account", new RawAnswerListener(callBack), "username", account, "password", pwd);
     }
 
     public static void GetUserInfo(NewNetCallBack<String> callBack) {
-        post("user/info", new UserInfoListener(callBack));
+        post("user/info", new RawAnswerListener(callBack));
     }
 
     public static void GetWalletInfo(final NewNetCallBack<NewZJInfo> callBack) {
-        post("wallet/info", new WalletInfoListener(new NewNetCallBack<String>() {
+        post("wallet/info", new RawAnswerListener(new NewNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 callBack.onSuccess(JsonUtil.parseJsonToBean(data, NewZJInfo.class));
@@ -139,7 +139,7 @@ public class NetHandler {
                     try (InputStream in = new FileInputStream(file)) {
                         return readAll(in);
                     }
-                }, new UploadFileListener(callBack));
+                }, new RawAnswerListener(callBack));
     }
 
     public static void GetNewNotice(NewNetCallBack<String> callBack) {
@@ -172,11 +172,11 @@ public class NetHandler {
     }
 
     public static void GetGameAd(NewNetCallBack<GameAdbean> callBack) {
-        post("ad/game", new GameAdListener(callBack));
+        post("ad/game", new AdListener(callBack));
     }
 
     public static void GetFloatAd(NewNetCallBack<GameAdbean> callBack) {
-        post("ad/float", new FloatAdListener(callBack));
+        post("ad/float", new AdListener(callBack));
     }
 
     static void post(String path, onNetListener listener, String... params) {

@@ -1,24 +1,32 @@
 package com.sdk.tysdk.handle;
 
+import com.sdk.tysdk.bean.GameAdbean;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
+import com.sdk.tysdk.utils.JsonUtil;
 
 /**
- * Forwards the raw string on success and errors to onFail. Every other event, including an empty
- * response or expired login, is dropped, so the caller may get neither callback.
+ * 广告
  */
-final class InitSdkListener implements onNetListener {
-    final NewNetCallBack<String> newNetCallBack;
+final class AdListener implements onNetListener {
+    final NewNetCallBack<GameAdbean> newNetCallBack;
 
-    InitSdkListener(NewNetCallBack<String> newNetCallBack) {
+    AdListener(NewNetCallBack<GameAdbean> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        newNetCallBack.onSuccess(res);
+        // Parses the response into GameAdbean. Errors go to onFail, and all other events are
+        // dropped.
+        GameAdbean gameAdbean = JsonUtil.parseJsonToBean(res, GameAdbean.class);
+        if (gameAdbean == null) {
+            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
+        } else {
+            newNetCallBack.onSuccess(gameAdbean);
+        }
     }
 
     @Override

@@ -1,32 +1,24 @@
 package com.sdk.tysdk.handle;
 
-import com.sdk.tysdk.bean.GameAdbean;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
-import com.sdk.tysdk.utils.JsonUtil;
 
 /**
- * 广告
+ * Forwards the raw string on success and errors to onFail. Every other event, including an empty
+ * response or expired login, is dropped, so the caller may get neither callback.
  */
-final class FloatAdListener implements onNetListener {
-    final NewNetCallBack<GameAdbean> newNetCallBack;
+final class RawAnswerListener implements onNetListener {
+    final NewNetCallBack<String> newNetCallBack;
 
-    FloatAdListener(NewNetCallBack<GameAdbean> newNetCallBack) {
+    RawAnswerListener(NewNetCallBack<String> newNetCallBack) {
         this.newNetCallBack = newNetCallBack;
     }
 
     @Override
     public void getSuccess(String res) {
-        // Parses the response into GameAdbean. Errors go to onFail, and all other events are
-        // dropped.
-        GameAdbean gameAdbean = JsonUtil.parseJsonToBean(res, GameAdbean.class);
-        if (gameAdbean == null) {
-            newNetCallBack.onFail(NetHandler.error("数据解析出错"));
-        } else {
-            newNetCallBack.onSuccess(gameAdbean);
-        }
+        newNetCallBack.onSuccess(res);
     }
 
     @Override

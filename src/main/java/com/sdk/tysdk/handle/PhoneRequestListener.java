@@ -9,10 +9,10 @@ import com.sdk.tysdk.interfaces.onNetListener;
  * Forwards the raw response string on success. Expired login, errors and an empty response (as
  * null) go to onFail. Parse errors and bind-phone give the caller no callback.
  */
-final class PhoneRegisterListener implements onNetListener {
+final class PhoneRequestListener implements onNetListener {
     final NewNetCallBack<String> netcallback;
 
-    PhoneRegisterListener(NewNetCallBack<String> netcallback) {
+    PhoneRequestListener(NewNetCallBack<String> netcallback) {
         this.netcallback = netcallback;
     }
 
